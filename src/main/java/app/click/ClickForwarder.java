@@ -1,0 +1,29 @@
+package app.click;
+
+import android.view.View;
+
+import d.a.d.g;
+
+/**
+ * Whatever value accept receives is ignored; each call fires the listener once with the stored
+ * view.
+ */
+public final class ClickForwarder
+    implements g<Object>
+{
+
+    public ClickForwarder( View.OnClickListener onclicklistener, View view )
+    {
+        listener = onclicklistener;
+        this.view = view;
+    }
+
+    @Override
+    public void accept( Object obj )
+    {
+        listener.onClick(view);
+    }
+
+    public final View.OnClickListener listener;
+    public final View view;
+}

@@ -1,0 +1,15 @@
+package app.evlanor.listener;
+
+import app.ui.status.StatusListener;
+
+/**
+ * done is true after a successful cut and false after a failed one.
+ */
+public interface CutPlayerListener extends StatusListener {
+
+    void onPrepared(long duration);
+
+    void onProgress(long currentPosition);
+
+    void onWorkingChanged(boolean done);
+}

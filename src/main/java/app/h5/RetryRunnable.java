@@ -1,0 +1,20 @@
+package app.h5;
+
+import com.lb.recordIdentify.app.h5.H5Activity;
+
+public class RetryRunnable implements Runnable
+{
+    public RetryRunnable( H5Activity.JsBridge h5activity$jsbridge )
+    {
+        bridge = h5activity$jsbridge;
+    }
+
+    @Override
+    public void run()
+    {
+        // Running this leaves the page; it reloads or retries nothing itself.
+        bridge.activity.exitPage();
+    }
+
+    public final H5Activity.JsBridge bridge;
+}

@@ -1,0 +1,98 @@
+package app.importaudio;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import app.importaudio.adapter.AudioFileAdapter;
+import app.file.io.AppUtils;
+
+import com.hjq.permissions.OnPermission;
+import com.lb.recordIdentify.app.importExternalAudio.SelectAudioFileActivity;
+import com.lb.recordIdentify.bean.common.LocalAudio;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AudioPermissionCallback
+    implements OnPermission
+{
+
+    public AudioPermissionCallback( SelectAudioFileActivity selectaudiofileactivity )
+    {
+        activity = selectaudiofileactivity;
+    }
+
+    @Override
+    public void hasPermission( List<String> list, boolean flag )
+    {
+        if ( flag )
+        {
+            Context context = activity;
+            List<LocalAudio> audios = new ArrayList<>();
+            // All columns are fetched, ordered by the is_music column.
+            Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, "is_music");
+            if ( cursor != null )
+            {
+                while ( cursor.moveToNext() )
+                {
+                    LocalAudio localaudio = new LocalAudio();
+                    localaudio.song = cursor.getString(cursor.getColumnIndexOrThrow(android.provider.MediaStore.MediaColumns.DISPLAY_NAME));
+                    localaudio.singer = cursor.getString(cursor.getColumnIndexOrThrow(android.provider.MediaStore.Audio.AudioColumns.ARTIST));
+                    localaudio.path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                    localaudio.duration = cursor.getInt(cursor.getColumnIndexOrThrow(android.provider.MediaStore.Audio.AudioColumns.DURATION));
+                    localaudio.size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
+                    // Rows with no name, zero size or zero duration are dropped before the format
+                    // check.
+                    if ( !TextUtils.isEmpty(localaudio.song) && localaudio.size > 0L && localaudio.duration > 0 )
+                    {
+                        // 只保留支持的音频格式
+                        int i = localaudio.song.lastIndexOf('.');
+                        // The extension is the text after the last dot and is matched exactly, so
+                        // "a.MP3" is dropped; a name with no dot is compared whole.
+                        String s = localaudio.song.substring(i + 1);
+                        if ( !TextUtils.equals(s, "pcm") && !TextUtils.equals(s, "wav") && !TextUtils.equals(s, "mp3") && !TextUtils.equals(s, "m4a") )
+                        {
+                            continue;
+                        }
+                        audios.add(localaudio);
+                    }
+                }
+                cursor.close();
+            }
+            // The list is replaced even when nothing matched, so an empty result clears the list
+            // on screen.
+            if ( SelectAudioFileActivity.getAdapter(activity) != null )
+            {
+                AudioFileAdapter adapter = SelectAudioFileActivity.getAdapter(activity);
+                if ( adapter.list == null )
+                {
+                    adapter.list = new ArrayList<>();
+                }
+                adapter.list.clear();
+                adapter.list.addAll(audios);
+                adapter.mObservable.notifyChanged();
+            }
+        } else
+        {
+            // A denied permission leaves nothing to show, so the activity finishes.
+            AppUtils.showMessage("权限被拒绝！");
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void noPermission( List<String> list, boolean flag )
+    {
+        // The activity only finishes when at least one permission is reported; an empty list
+        // leaves the screen open.
+        if ( list.size() > 0 )
+        {
+            AppUtils.showMessage("权限被拒绝！");
+            activity.finish();
+        }
+    }
+
+    public final SelectAudioFileActivity activity;
+}

@@ -1,0 +1,88 @@
+package app.importaudio.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.a.z;
+
+import com.lb.rIMj4.R;
+import com.lb.recordIdentify.bean.common.LocalAudio;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each row shows the name, duration and size of one LocalAudio from list, in list order.
+ */
+public class AudioFileAdapter extends RecyclerView.Adapter
+{
+
+    public AudioFileAdapter()
+    {
+        list = new ArrayList<>();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup viewgroup, int i )
+    {
+        View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_file_select, viewgroup, false);
+        return new AudioFileViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder( RecyclerView.ViewHolder viewholder, int i )
+    {
+        AudioFileViewHolder audiofileviewholder = (AudioFileViewHolder)viewholder;
+        LocalAudio localaudio = list.get(i);
+        audiofileviewholder.fileName.setText(localaudio.song);
+        audiofileviewholder.fileDuration.setText(z.o(localaudio.duration));
+        audiofileviewholder.fileSize.setText(z.l(localaudio.size));
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        return list.size();
+    }
+
+    public LocalAudio getItem( int i )
+    {
+        // An out-of-range index returns null instead of throwing; the valid range is 0 to size-1,
+        // so an empty list always gives null.
+        if ( i < 0 || i > list.size() - 1 )
+        {
+            return null;
+        } else
+        {
+            return list.get(i);
+        }
+    }
+
+    /**
+     * Callers swap or refill this list directly and must notify the adapter afterwards.
+     */
+    public List<LocalAudio> list;
+
+    public class AudioFileViewHolder extends RecyclerView.ViewHolder
+    {
+
+        public final TextView fileDuration;
+        public final TextView fileName;
+        public final TextView fileSize;
+
+        public AudioFileViewHolder( View view )
+        {
+            super(view);
+            fileName = (TextView)view.findViewById(R.id.tv_item_file_name);
+            fileDuration = (TextView)view.findViewById(R.id.tv_item_file_time);
+            fileSize = (TextView)view.findViewById(R.id.tv_item_file_size);
+            ImageView imageview = (ImageView)view.findViewById(R.id.iv_item_selected);
+        }
+    }
+
+}

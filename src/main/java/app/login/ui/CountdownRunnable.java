@@ -1,0 +1,18 @@
+package app.login.ui;
+
+import com.lb.recordIdentify.app.login.LoginActivity;
+
+public class CountdownRunnable implements Runnable {
+    private final LoginActivity activity;
+
+    public CountdownRunnable(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Each tick decrements the countdown, then redraws the button with the new value.
+        LoginActivity.decrementCountdown(activity);
+        LoginActivity.updateCountdownButton(activity, LoginActivity.getCountdown(activity));
+    }
+}

@@ -1,0 +1,165 @@
+package app.media.ffmpeg;
+
+import android.text.TextUtils;
+
+import app.res.util.JsonUtil;
+
+import c.d.a.a.b_2;
+import c.d.a.a.c_2;
+import c.d.a.a.d_2;
+import c.d.a.a.i;
+import app.file.io.AppUtils;
+
+import app.file.io.FileUtils;
+import app.audio.player.AudioFileUtils;
+
+import com.baidu.speech.utils.LogUtil;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+import com.lb.recordIdentify.IApplication;
+
+import java.io.File;
+
+/**
+ * Process-wide converter to raw PCM, 16-bit little-endian, mono, 16 kHz; it tracks only one
+ * listener and output path at a time.
+ */
+public class FfmpegManager {
+    public String TAG = "ffmpeg";
+    public static FfmpegManager instance;
+    public final b_2 ffmpegHelper;
+    public String currentOutputPath;
+    public d_2 handler = new FfmpegListener(this);
+    public ConvertListener listener;
+
+    public FfmpegManager() {
+        IApplication application = IApplication.instance;
+        // Reuses the shared b_2 instance if one already exists, instead of creating a second.
+        if (b_2.instance == null) {
+            b_2.instance = new b_2(application);
+        }
+        ffmpegHelper = b_2.instance;
+        // If FFmpeg is not supported, the exception is ignored and the manager is still created.
+        try {
+            ffmpegHelper.a(new FfmpegCallback(this));
+        } catch (FFmpegNotSupportedException e) {
+        }
+        // Version lookup only feeds the log; any failure is ignored.
+        try {
+            String deviceVersion = ffmpegHelper.Uk();
+            String libraryVersion = ffmpegHelper.context.getString(i.shipped_ffmpeg_version);
+            AppUtils.log(TAG, "deviceFFmpegVersion=" + deviceVersion + "  libraryFFmpegVersion=" + libraryVersion);
+        } catch (Exception e) {
+        }
+    }
+
+    public static FfmpegManager getInstance() {
+        if (instance == null) {
+            synchronized (FfmpegManager.class) {
+                if (instance == null) {
+                    instance = new FfmpegManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Cancellation errors are printed and swallowed, so release never throws.
+     */
+    public void release() {
+        try {
+            /* 查询当前任务是否在执行 */
+            c_2 ffmpegTemp = ffmpegHelper.uka;
+            boolean running = ffmpegTemp != null && !ffmpegTemp.uc();
+            /* 当前有任务在执行 */
+            if (running) {
+                b_2 helper = ffmpegHelper;
+                /* 第一个任务未取消时，取消当前任务 */
+                if (!JsonUtil.cancelTask(helper.vka)) {
+                    JsonUtil.cancelTask(helper.uka);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Only the text after the last dot picks the format, compared case-sensitively, so "a.MP3" is
+     * rejected.
+     */
+    public void convert(String path, ConvertListener listener) {
+        int index = path.lastIndexOf('.');
+        // With no dot, failure is reported at once and the listener is not stored.
+        if (index == -1) {
+            listener.onFailure("文件出错");
+            return;
+        }
+        String last = path.substring(index + 1);
+        AppUtils.log(TAG, "后缀：" + last);
+        //是否是m4a音频
+        if (TextUtils.equals(last, "m4a")) {
+            // path is a name relative to the audio directory, not an absolute path.
+            String m4aPath = AudioFileUtils.getAudioDir() + "/" + path;
+            String outputPath = getPcmPath(path);
+            // Replaces the previous call's listener and output path, so only the latest conversion
+            // gets callbacks.
+            this.listener = listener;
+            currentOutputPath = outputPath;
+            //将之前转换输出的缓存删除掉
+            FileUtils.deleteFile(new File(outputPath));
+            // -y overwrites the output. One second of audio is 16000 samples × 2 bytes = 32000
+            // bytes.
+            String[] commandLine = new String[]{"-y", "-i", m4aPath, "-acodec", "pcm_s16le", "-f", "s16le", "-ac", "1", "-ar", "16000", outputPath};
+            runFfmpegCommand(commandLine);
+        } else if (TextUtils.equals(last, "mp3")) {
+
+            String mp3Path = AudioFileUtils.getAudioDir() + "/" + path;
+            String outputPath = getPcmPath(path);
+            this.listener = listener;
+            currentOutputPath = outputPath;
+            //将之前转换输出的缓存删除掉
+            FileUtils.deleteFile(new File(outputPath));
+            String[] commandLine = new String[]{"-y", "-i", mp3Path, "-acodec", "pcm_s16le", "-f", "s16le", "-ac", "1", "-ar", "16000", outputPath};
+            runFfmpegCommand(commandLine);
+        } else if (TextUtils.equals(last, "wav")) {
+
+            String wavPath = AudioFileUtils.getAudioDir() + "/" + path;
+            String outputPath = getPcmPath(path);
+            this.listener = listener;
+            currentOutputPath = outputPath;
+            //将之前转换输出的缓存删除掉
+            FileUtils.deleteFile(new File(outputPath));
+            String[] commandLine = new String[]{"-y", "-i", wavPath, "-acodec", "pcm_s16le", "-f", "s16le", "-ac", "1", "-ar", "16000", outputPath};
+            runFfmpegCommand(commandLine);
+        } else {
+            listener.onFailure("暂不支持其他格式");
+        }
+    }
+
+    /**
+     * Cuts at the first dot, unlike convert, which uses the last: "a.b.mp3" gives "<pcm cache
+     * dir>/a.pcm", and "a.mp3" and "a.wav" share one output.
+     */
+    public final String getPcmPath(String m4aPath) {
+        int index = m4aPath.indexOf(".");
+        String pcmPath = m4aPath.substring(0, index);
+        String path = AudioFileUtils.getCachePcmDir() + "/" + pcmPath + ".pcm";
+        return path;
+    }
+
+    /**
+     * Exceptions are logged and passed to the current listener, if any; nothing is rethrown.
+     */
+    public final void runFfmpegCommand(String[] command) {
+        try {
+            ffmpegHelper.a(command, handler);
+        } catch (Exception e) {
+            LogUtil.e(e);
+            if (listener != null) {
+                listener.onFailure(e.toString());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.net;
+
+import util.json.JsonUtil;
+
+import app.net2.VolleyCallback;
+import app.pay2.PayType;
+
+import com.android.volley.VolleyError;
+import com.lb.recordIdentify.IApplication;
+import com.lb.recordIdentify.bean.response.BaseResponse;
+import com.lb.recordIdentify.bean.response.LoginResonse;
+import com.lb.recordIdentify.db.dao.UserDao;
+import com.lb.recordIdentify.db.entity.UserInfor;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the me response. Every outcome posts PayType TYPE_THREE so listeners learn the refresh
+ * has ended.
+ */
+public class LoginCallback extends VolleyCallback {
+
+    public LoginCallback(UserManager userManager) {
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        BaseResponse response = (LoginResonse) JsonUtil.fromJson(jsonObject.toString(), LoginResonse.class);
+        if (response.getCode() == 200) {
+            ((UserInfor) response.getData()).setToken(IApplication.instance.getUserInfor().getToken());
+            UserDao.saveUserInfor((UserInfor) response.getData());
+            IApplication.instance.setUserInfor((UserInfor) response.getData());
+            EventBus.getDefault().post(new PayType(PayType.TYPE_THREE));
+            return;
+        }
+        EventBus.getDefault().post(new PayType(PayType.TYPE_THREE));
+    }
+
+    @Override
+    public void onError(VolleyError volleyError) {
+        // A network error deletes the stored user and clears the in-memory one, so the app treats
+        // the user as logged out.
+        UserDao.delAllUserInfor();
+        IApplication.instance.setUserInfor(null);
+        EventBus.getDefault().post(new PayType(PayType.TYPE_THREE));
+    }
+}

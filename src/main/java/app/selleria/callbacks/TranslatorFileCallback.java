@@ -1,0 +1,44 @@
+package app.selleria.callbacks;
+
+import android.text.TextUtils;
+
+import app.audio.player.AudioFileUtils;
+import app.audio.player.AudioTrackPlayer;
+import app.voice.translate.adapter.ItemListener;
+import app.thread.ThreadPoolManager;
+import app.file.io.FileUtils;
+
+import com.lb.recordIdentify.app.selleRia.SelleRiaActivity;
+
+/**
+ * 合成音频转录文件监听
+ */
+public class TranslatorFileCallback implements ItemListener {
+    private final SelleRiaActivity activity;
+
+    public TranslatorFileCallback(SelleRiaActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Queues the synthesized audio for the given recording path. Empty paths and missing audio
+     * files are ignored.
+     */
+    @Override
+    public void onRecordFileReady(String pcmPath) {
+        if (TextUtils.isEmpty(pcmPath)) {
+            return;
+        }
+        String path = AudioFileUtils.getTtsAudioPath(pcmPath);
+        if (!FileUtils.fileExists(path)) {
+            return;
+        }
+        AudioTrackPlayer audio = SelleRiaActivity.getAudioManager(activity);
+        audio.filePath.add(path);
+        //未在播放时启动播放任务
+        if (!audio.isPlaying) {
+            // Only an idle player gets a new play task; while playing, the path just stays queued.
+            ThreadPoolManager.getInstance().executor.execute(audio.playTask);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.translate;
+
+import android.text.TextUtils;
+
+import app.file.io.AppUtils;
+import app.net2.VolleyCallback;
+import app.res.JsonUtil;
+
+import com.android.volley.VolleyError;
+import com.lb.recordIdentify.bean.baiduTransAsr.TransAsrResponse;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class TranslateResponseHandler extends VolleyCallback{
+    public final TranslateManager manager;
+
+    public TranslateResponseHandler(TranslateManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onError(VolleyError response) {
+        AppUtils.log(new StringBuilder("").append(response.toString()).toString());
+        if (manager.listener == null) {
+            return;
+        }
+        manager.listener.onError();
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        TransAsrResponse resp = JsonUtil.fromJson(jsonObject.toString(), TransAsrResponse.class);
+
+        if (resp.error_code == 0) {
+            List<TransAsrResponse.TransResult> trans_results = resp.trans_result;
+            if (null != trans_results && trans_results.size() > 0) {
+                String sourceText = trans_results.get(0).dst;
+                if (manager.listener == null) {
+                    return;
+                }
+                AppUtils.runOnMainThread(new ResultTextTask(this, sourceText));
+            }
+            if (!TextUtils.isEmpty(resp.src_tts)) {
+                String sourceText = resp.src_tts;
+                if (manager.listener == null) {
+                    return;
+                }
+                AppUtils.runOnMainThread(new TtsTask(this, sourceText));
+            }
+            if (manager.pendingQueue.size() == 0) {
+                if (manager.listener == null) {
+                    return;
+                }
+                AppUtils.runOnMainThread(new EmptyQueueTask(this));
+            } else {
+                TranslateManager.translateNext(manager);
+            }
+        } else {
+            AppUtils.log(new StringBuilder("").append(resp.error_code).toString());
+            if (manager.listener == null) {
+                return;
+            }
+            AppUtils.runOnMainThread(new ErrorTask(this));
+        }
+
+    }
+
+}

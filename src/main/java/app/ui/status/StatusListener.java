@@ -1,0 +1,12 @@
+package app.ui.status;
+
+/**
+ * Receives user-facing messages and an end-of-work notice.
+ */
+public interface StatusListener {
+
+    void showMessage(String message);
+
+    void onFinished();
+
+}

@@ -1,0 +1,114 @@
+package com.lb.recordIdentify.app.importExternalAudio;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.binding.layout.ImportExternalAudioBinding;
+import app.file.io.AppUtils;
+import app.importer.model.ImportViewModel;
+import app.importer.view.ImportView;
+
+import com.lb.rIMj4.R;
+import com.lb.recordIdentify.IApplication;
+import com.lb.recordIdentify.app.base.activity.BaseActivity;
+import com.lb.recordIdentify.app.login.LoginActivity;
+
+/**
+ * Entry screen for importing audio. It requires login and opens SelectAudioFileActivity to pick a
+ * file.
+ */
+public class ImportExternalAudioActivity extends BaseActivity implements ImportView {
+
+    public ImportExternalAudioBinding binding9;
+
+    @Override
+    public void toOpenVip(View v) {
+        requireLogin();
+
+    }
+    @Override
+    public void importFile(View v) {
+        // This class treats loginStatus 1 as not logged in.
+        if (loginStatus == 1) {
+            AppUtils.showShortToast("请先登录");
+            requireLogin();
+            return;
+        }
+
+        // sInitialized is set before opening the picker and cleared in onResume, so repeated taps
+        // open it only once.
+        if (sInitialized) {
+            return;
+        }
+        sInitialized = true;
+        openActivity(SelectAudioFileActivity.class);
+
+    }
+
+
+    @Override
+    public void hideVipHint(View v) {
+        binding9.viewModel.vipHintVisible.set(false);
+
+    }
+
+    @Override
+    public void outAct(View v) {
+        finish();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        sInitialized = false;
+        int importTime = (int) AppUtils.getPreference(IApplication.instance, "importTime", 3);
+        // A user who is not logged in on resume is sent to login with source "ImpExtA", and this
+        // screen closes.
+        if (loginStatus == 1) {
+            LoginActivity.start(this, "ImpExtA");
+            finish();
+        } else {
+            binding9.viewModel.getHintVisible().set(false);
+            binding9.viewModel.getTitle().set("");
+            binding9.viewModel.getSubtitle().set("");
+            binding9.viewModel.getHintText().set("当前支持的音频文件格式为mp3、wav、m4a；非VIP用户支持导入1分钟或者小于2M文件，VIP用户可以支持单个音频时长2小时以内，大小不超过200M。");
+        }
+    }
+
+
+    @Override
+    public void initViews() {
+
+        binding9 = (ImportExternalAudioBinding) binding;
+
+        binding9.setHandler(this);
+
+        ViewGroup.LayoutParams layoutParams = binding9.topView.getLayoutParams();
+        layoutParams.height = AppUtils.getScreenHeight();
+        binding9.topView.setLayoutParams(layoutParams);
+
+
+        ImportViewModel importViewModel = new ImportViewModel();
+
+        binding9.setViewModel(importViewModel);
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_import_external_audio;
+    }
+
+    @Override
+    public void initWindow(Bundle savedInstanceState) {
+
+    }
+
+
+    @Override
+    public void initListeners() {
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.lb.recordIdentify.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.callback.ItemCallback;
+
+import com.lb.rIMj4.R;
+
+public class ContactCustomerServiceDialog extends Dialog implements View.OnClickListener {
+
+    public ItemCallback listener;
+
+    protected ContactCustomerServiceDialog() {
+        super(null);
+    }
+
+    /**
+     * Both buttons notify the listener, if one is set, before closing: cancel with
+     * onFailure(null), confirm with onComplete and a fixed number string.
+     */
+    @Override
+    public void onClick(View p) {
+        switch (p.getId()) {
+            case R.id.canel:
+                if (listener != null)
+                    listener.onFailure(null);
+
+                dismiss();
+                break;
+            case R.id.confirm:
+                if (listener != null)
+                    listener.onComplete("12345678900");
+
+                dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.lb.recordIdentify.dialog;
+
+import android.app.Dialog;
+
+/**
+ * Dialog with no content. The constructor passes a null context.
+ */
+public class LoadingResultDialog extends Dialog {
+    protected LoadingResultDialog() {
+        super(null);
+    }
+}
