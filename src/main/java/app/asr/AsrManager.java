@@ -13,6 +13,7 @@ import app.speech.config.SpeechConfig;
 import app.common.lib.asr.recognizer.AsrRecognizer;
 
 import com.lb.recordIdentify.IApplication;
+import com.lb.recordIdentify.baiduRecog.inputStream.InFileStream;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -161,6 +162,7 @@ public class AsrManager{
         }
         if(!TextUtils.isEmpty(inFilePath)){
             // 读取音频数据
+            InFileStream.setFileName(inFilePath);
             params.put("infile", "#com.lb.recordIdentify.baiduRecog.inputStream.InFileStream.create16kStream()");
         }
 

@@ -3,10 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import b.i.d_2;
-import b.i.f;
 
 import app.record.main.databinding.SettingActivityBinding;
 import app.record.main.databinding.SoundRecorderActivityBinding;
@@ -37,7 +36,7 @@ import com.lb.rIMj4.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LayoutBinderMapper extends d_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
     /**
      * Maps each layout resource id to a local index from 1 to 21, used by the switch below. Index
      * 0 is never stored, because SparseIntArray.get returns 0 for an unknown key, so a missing
@@ -76,14 +75,14 @@ public class LayoutBinderMapper extends d_2 {
      * entry.
      */
     @Override
-    public List<d_2> Zg() {
-        ArrayList<d_2> result = new ArrayList<d_2>(1);
-        result.add(new b.i.a.a.a_2());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding a(f component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // For R.layout.activity_login this gives 9, and the view's tag must then be
         // "layout/activity_login_0". Any layout id not in the table gives 0, and the method
         // returns null.
@@ -233,7 +232,7 @@ public class LayoutBinderMapper extends d_2 {
     }
 
     @Override
-    public ViewDataBinding a(f component, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // Returns null for a null or empty array, an unknown layout, or a first root that has a
         // tag. It throws only when a known layout's first root has no tag, and never builds a
         // binding from several roots.

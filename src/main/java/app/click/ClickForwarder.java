@@ -2,14 +2,14 @@ package app.click;
 
 import android.view.View;
 
-import d.a.d.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Whatever value accept receives is ignored; each call fires the listener once with the stored
  * view.
  */
 public final class ClickForwarder
-    implements g<Object>
+    implements Consumer<Object>
 {
 
     public ClickForwarder( View.OnClickListener onclicklistener, View view )

@@ -15,8 +15,10 @@ public class TaskCompleteHandler implements ItemCallback {
 
     @Override
     public void onComplete(Object data) {
-        // The shared FfmpegManager instance is released before exitPage closes the page.
+        // The shared FfmpegManager instance is released and the cut marked over (a cancelled run reports nothing)
+        // before exitPage closes the page.
         FfmpegManager.getInstance().release();
+        CutPlayerActivity.getController(this.activity).working = false;
         this.activity.exitPage();
     }
 

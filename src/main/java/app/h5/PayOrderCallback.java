@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.net2.VolleyCallback;
 import app.file.io.AppUtils;
 
-import b.b.a.z;
+import app.res.util.JsonUtil;
 
 import com.android.volley.VolleyError;
 import com.lb.recordIdentify.app.h5.H5Activity;
@@ -41,7 +41,7 @@ public class PayOrderCallback extends VolleyCallback
     @Override
     public void onSuccess( JSONObject jsonobject )
     {
-        PayBackResponse paybackresponse = (PayBackResponse)z.fromJson(jsonobject.toString(), com.lb.recordIdentify.bean.response.PayBackResponse.class);
+        PayBackResponse paybackresponse = (PayBackResponse)JsonUtil.fromJson(jsonobject.toString(), com.lb.recordIdentify.bean.response.PayBackResponse.class);
         if ( paybackresponse.getCode() != 200 )
         {
             if ( !closeOnError )

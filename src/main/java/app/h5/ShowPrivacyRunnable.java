@@ -13,7 +13,7 @@ public class ShowPrivacyRunnable implements Runnable
     @Override
     public void run()
     {
-        H5Activity.getBinding(bridge.activity).tvTitle.setText("隐私协议");
+        H5Activity.getBinding(bridge.activity).titleText.setText("隐私协议");
         // getQueryParams is appended as it is and no "?" is added here, so that value must carry
         // its own separator.
         String s = "https://pages.app.example/privacy.html" + H5Activity.getQueryParams(bridge.activity);

@@ -63,16 +63,16 @@ public class AudioPermissionCallback
             }
             // The list is replaced even when nothing matched, so an empty result clears the list
             // on screen.
-            if ( SelectAudioFileActivity.getAdapter(activity) != null )
+            if ( activity.audioAdapter != null )
             {
-                AudioFileAdapter adapter = SelectAudioFileActivity.getAdapter(activity);
+                AudioFileAdapter adapter = activity.audioAdapter;
                 if ( adapter.list == null )
                 {
                     adapter.list = new ArrayList<>();
                 }
                 adapter.list.clear();
                 adapter.list.addAll(audios);
-                adapter.mObservable.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
         } else
         {

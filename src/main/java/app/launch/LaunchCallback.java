@@ -20,7 +20,7 @@ public class LaunchCallback implements ItemCallback {
     @Override
     public void onComplete(Object data) {
         AppUtils.put(IApplication.instance, "firstLaunch", false);
-        LaunchActivity.postLaunchFrom(activity);
+        LaunchActivity.launchAfterDelay(activity);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.net;
 
-import util.text.StringUtils;
+import app.common.text.util.StringUtils;
 
 public class ApiUrls {
 
@@ -9,7 +9,7 @@ public class ApiUrls {
      * changing baseUrl later leaves them unchanged. buyVipUrl is a fixed v1_5 address and never
      * uses baseUrl.
      */
-    public static String baseUrl = "https://api.recorder.example/api/v1/";
+    public static String baseUrl = System.getProperty("api.baseUrl", "https://api.recorder.example/api/v1/");
 
     /**
      * 获取验证码
@@ -38,5 +38,5 @@ public class ApiUrls {
     /**
      * 购买VIP (v1_5版本)
      */
-    public static String buyVipUrl = "https://api.recorder.example/api/v1_5/buy_vip";
+    public static String buyVipUrl = System.getProperty("api.buyVipUrl", "https://api.recorder.example/api/v1_5/buy_vip");
 }

@@ -1,6 +1,6 @@
 package app.net;
 
-import util.json.JsonUtil;
+import app.res.util.JsonUtil;
 
 import app.net2.VolleyCallback;
 

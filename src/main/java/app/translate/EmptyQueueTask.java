@@ -9,6 +9,6 @@ public class EmptyQueueTask implements Runnable {
 
     @Override
     public void run() {
-        handler.manager.listener.onEmptyQueue();
+        handler.manager.listener.onTranslateSuccess();
     }
 }

@@ -9,6 +9,6 @@ public class ErrorTask implements Runnable {
 
     @Override
     public void run() {
-        handler.manager.listener.onError();
+        handler.manager.listener.onTranslateFailed();
     }
 }

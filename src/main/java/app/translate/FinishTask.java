@@ -9,6 +9,6 @@ public class FinishTask implements Runnable {
 
     @Override
     public void run() {
-        splitTask.manager.listener.onFinish();
+        splitTask.manager.listener.onTranslateStart();
     }
 }

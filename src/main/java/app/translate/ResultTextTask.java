@@ -12,6 +12,6 @@ public class ResultTextTask implements Runnable {
 
     @Override
     public void run() {
-        handler.manager.listener.onResultText(sourceText);
+        handler.manager.listener.onTranTextReceived(sourceText);
     }
 }

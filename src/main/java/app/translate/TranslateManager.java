@@ -100,20 +100,20 @@ public class TranslateManager {
         String url;
 
         Map<String, String> params = new HashMap<>();
-        params.put("", src);
+        params.put("q", src);
         params.put("from", from);
-        params.put("", to);
+        params.put("to", to);
         params.put("appid", manager.APP_ID);
         String salt = String.valueOf(System.currentTimeMillis());
         params.put("salt", salt);
         String src2 = manager.APP_ID + src + salt + manager.SECRET_KEY;
         params.put("sign", Md5Util.md5(src2));
         if (ttsEnabled) {
-            params.put("", "1");
+            params.put("tts", "1");
         } else {
-            params.put("", "0");
+            params.put("tts", "0");
         }
-        url = "https://fanyi-api.baidu.com/api/trans/vip/translate";
+        url = System.getProperty("translate.url", "https://fanyi-api.baidu.com/api/trans/vip/translate");
         StringBuilder sb = new StringBuilder(url);
         sb.append("?");
         // append字符串

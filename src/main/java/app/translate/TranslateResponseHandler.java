@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.file.io.AppUtils;
 import app.net2.VolleyCallback;
-import app.res.JsonUtil;
+import app.res.util.JsonUtil;
 
 import com.android.volley.VolleyError;
 import com.lb.recordIdentify.bean.baiduTransAsr.TransAsrResponse;
@@ -26,7 +26,7 @@ public class TranslateResponseHandler extends VolleyCallback{
         if (manager.listener == null) {
             return;
         }
-        manager.listener.onError();
+        manager.listener.onTranslateFailed();
     }
 
     @Override

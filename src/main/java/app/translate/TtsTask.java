@@ -12,6 +12,6 @@ public class TtsTask implements Runnable{
 
     @Override
     public void run() {
-        handler.manager.listener.onTts(sourceText);
+        handler.manager.listener.onTtsTextReceived(sourceText);
     }
 }

@@ -115,9 +115,9 @@ public class AudioFileUtils {
     public static void convertToMp3(String sourceFileName, String targetFileName, ConvertListener listener) {
         String source = getAudioDir() + "/" + sourceFileName;
         FfmpegManager instance = FfmpegManager.getInstance();
-        instance.setProgressListener(listener);
-        instance.setOutPutFilePath(targetFileName);
-        File file = new File(instance.getCurrentPathFile());
+        instance.listener = listener;
+        instance.currentOutputPath = targetFileName;
+        File file = new File(instance.currentOutputPath);
         FileUtils.deleteFile(file);
         instance.runFfmpegCommand(new String[]{"-i", source, "-f", "mp3", "-acodec", "libmp3lame", "-y", targetFileName});
     }
@@ -209,8 +209,8 @@ public class AudioFileUtils {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(musicPath);
         String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        retriever.release();
         try {
+            retriever.release();
             // A missing (null) or non-numeric duration gives 0.
             return Long.parseLong(duration);
         } catch (Exception e) {

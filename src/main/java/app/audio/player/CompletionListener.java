@@ -13,7 +13,7 @@ public class CompletionListener implements MediaPlayer.OnCompletionListener {
 	public void onCompletion(MediaPlayer mp) {
 		// Position updates and the visualizer are halted before the listener hears of completion.
 		helper.log("音频播放完成");
-		MediaPlayerHelper.updateStatus(helper, 3);
+		helper.setStatus(3);
 		helper.cancelPositionTask();
 
 		if (helper.visualizerEnabled) {

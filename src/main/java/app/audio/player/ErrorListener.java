@@ -14,7 +14,7 @@ public class ErrorListener implements MediaPlayer.OnErrorListener {
 		// Sets status 4 and stops. Returning false makes MediaPlayer also call the completion
 		// listener, which then sets status 3.
 		helper.log("播放异常");
-		MediaPlayerHelper.updateStatus(helper, 4);
+		helper.setStatus(4);
 		helper.stopAudio();
 		return false;
 	}

@@ -48,7 +48,7 @@ public class PreparedListener implements MediaPlayer.OnPreparedListener {
 				player.start();
 			}
 
-			MediaPlayerHelper.updateStatus(helper, 2);
+			helper.setStatus(2);
 			helper.startPositionTimer();
 			if (helper.visualizerEnabled) {
 				if (helper.visualizer != null) {

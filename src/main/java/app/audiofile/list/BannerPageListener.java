@@ -4,14 +4,14 @@ import android.os.Message;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class BannerPageListener implements ViewPager.f {
+public class BannerPageListener implements ViewPager.OnPageChangeListener {
 	private final RecordFragment recordFragment;
 	public BannerPageListener(RecordFragment recordFragment) {
 		this.recordFragment=recordFragment;
 	}
 
 	@Override
-	public void q(int state) {
+	public void onPageScrollStateChanged(int state) {
 		switch (state) {
 			case 0: //页面闲置状态，当前页面切换到另一个页面已完毕
 				// Once the pager settles, auto-advance resumes after 3000 ms.
@@ -24,12 +24,12 @@ public class BannerPageListener implements ViewPager.f {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void r(int position) {
+	public void onPageSelected(int position) {
 		// position % 3 maps the pager position onto one of three indicator dots. Message 4 syncs
 		// the handler's currentIndex so auto-advance continues from this page.
 		RecordFragment.getBinding(recordFragment).svp.setSelectIndex(position % 3);

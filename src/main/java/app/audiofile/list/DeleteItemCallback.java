@@ -21,7 +21,7 @@ public class DeleteItemCallback implements ItemCallback {
         // The row is removed from the adapter here because deleteFileAndRefresh leaves the lists
         // untouched.
         FileListFragment.getAdapter(listener.fragment).list.remove(audioFile);
-        FileListFragment.getAdapter(listener.fragment).zX.notifyChanged();
+        FileListFragment.getAdapter(listener.fragment).notifyDataSetChanged();
         FileListFragment.removeFile(listener.fragment, audioFile);
     }
 

@@ -12,7 +12,12 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.binding.FragmentFileBinding;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemLongClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+
+import app.record.main.databinding.FileFragmentBinding;
 
 import com.lb.rIMj4.R;
 import com.lb.recordIdentify.app.asr.ASRActivity;
@@ -35,15 +40,15 @@ import app.library.adapter.RecordListAdapter;
 import app.pay2.PayType;
 import app.thread.ThreadPoolManager;
 import app.ui.base.BaseFragment;
-import e.a.a.EventBus;
-import e.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's recorded audio files, with swipe menus, a multi-select mode for bulk deletion
  * and a popup menu. Loading runs off the main thread and results return through ListHandler.
  */
-public class FileListFragment extends BaseFragment implements c.j.a.h, c.j.a.i, View.OnClickListener {
-    public FragmentFileBinding binding2;
+public class FileListFragment extends BaseFragment implements OnItemClickListener, OnItemLongClickListener, View.OnClickListener {
+    public FileFragmentBinding binding2;
     public RecordListAdapter adapter;
     public PopupWindow popupWindow;
     public int popupWidth;
@@ -58,8 +63,8 @@ public class FileListFragment extends BaseFragment implements c.j.a.h, c.j.a.i, 
      */
     public SimpleConfirmDialog deleteDialog;
     public ListHandler handler;
-    public c.j.a.n swipeMenuCreator = new SwipeMenuFactory(this);
-    public c.j.a.j itemMenuClickListener = new ItemMenuClickListener(this);
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuFactory(this);
+    public OnItemMenuClickListener itemMenuClickListener = new ItemMenuClickListener(this);
     public SimpleConfirmDialog confirmDialog;
     public RenameDialog renameDialog;
     /**
@@ -78,7 +83,7 @@ public class FileListFragment extends BaseFragment implements c.j.a.h, c.j.a.i, 
             if (selecting)
                 file.setSelected(false);
         }
-        adapter.zX.notifyChanged();
+        adapter.notifyDataSetChanged();
         binding2.recyclerView.setSwipeItemMenuEnabled(!selecting);
     }
 
@@ -173,7 +178,7 @@ public class FileListFragment extends BaseFragment implements c.j.a.h, c.j.a.i, 
                 for (AudioFileEntity audioFile : fileList) {
                     audioFile.setSelected(binding2.ivSelectAll.isSelected());
                 }
-                adapter.zX.notifyChanged();
+                adapter.notifyDataSetChanged();
                 break;
             case R.id.iv_showPopupMenu:
                 if (popupWindow == null) {
@@ -234,7 +239,7 @@ public class FileListFragment extends BaseFragment implements c.j.a.h, c.j.a.i, 
     public void setupViews() {
         EventBus.getDefault().register(this);
         handler = new ListHandler(this);
-        binding2 = (FragmentFileBinding) binding;
+        binding2 = (FileFragmentBinding) binding;
 
         binding2.llSelectBar.setVisibility(View.GONE);
         binding2.ivDelSelect.setOnClickListener(this);
@@ -250,7 +255,7 @@ public class FileListFragment extends BaseFragment implements c.j.a.h, c.j.a.i, 
         // it.
         fileList = new ArrayList<>();
         adapter = new RecordListAdapter(fileList);
-        binding2.recyclerView.a(new DividerDecoration());
+        binding2.recyclerView.addItemDecoration(new DividerDecoration());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding2.recyclerView.setLayoutManager(mLayoutManager);
@@ -269,11 +274,11 @@ public class FileListFragment extends BaseFragment implements c.j.a.h, c.j.a.i, 
     }
 
     @Override
-    public void a(View view, int adapterPosition) {
+    public void onItemClick(View view, int adapterPosition) {
         AudioFileEntity item = adapter.list.get(adapterPosition);
         if (isSelecting) {
             item.setSelected(!item.isSelected());
-            adapter.zX.e(adapterPosition, 1);
+            adapter.notifyItemRangeChanged(adapterPosition, 1);
         } else {
             if (dataLoaded) {
                 return;
@@ -284,7 +289,7 @@ public class FileListFragment extends BaseFragment implements c.j.a.h, c.j.a.i, 
     }
 
     @Override
-    public void c(View view, int adapterPosition) {
+    public void onItemLongClick(View view, int adapterPosition) {
         isSelecting = true;
         setItemsSelecting(true);
         switchToolbar(true);
@@ -306,7 +311,7 @@ public class FileListFragment extends BaseFragment implements c.j.a.h, c.j.a.i, 
             if (fileListFragment == null) {
                 return;
             }
-            fileListFragment.adapter.zX.notifyChanged();
+            fileListFragment.adapter.notifyDataSetChanged();
             FileListFragment.this.binding2.recyclerView.setSwipeItemMenuEnabled(!FileListFragment.this.isSelecting);
             // An empty list shows the empty page and hides the popup menu, leaving nothing to
             // manage or export.
@@ -380,7 +385,7 @@ public class FileListFragment extends BaseFragment implements c.j.a.h, c.j.a.i, 
         return fileListFragment.adapter;
     }
 
-    public static FragmentFileBinding getBinding(FileListFragment fileListFragment) {
+    public static FileFragmentBinding getBinding(FileListFragment fileListFragment) {
         return fileListFragment.binding2;
     }
 

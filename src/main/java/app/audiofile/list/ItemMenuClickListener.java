@@ -3,12 +3,14 @@ package app.audiofile.list;
 import com.lb.recordIdentify.db.entity.AudioFileEntity;
 import com.lb.recordIdentify.dialog.RenameDialog;
 import com.lb.recordIdentify.dialog.SimpleConfirmDialog;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
 /**
  * Handles taps on swipe-menu buttons. Position 0 opens the rename dialog and position 1 the delete
  * confirmation.
  */
-public class ItemMenuClickListener implements c.j.a.j {
+public class ItemMenuClickListener implements OnItemMenuClickListener {
     public final FileListFragment fragment;
 
     public ItemMenuClickListener(FileListFragment fragment) {
@@ -16,10 +18,10 @@ public class ItemMenuClickListener implements c.j.a.j {
     }
 
     @Override
-    public void a(c.j.a.m bridge, int adapterPosition) {
-        bridge.Pqa.Ha();
-        int direction = bridge.Qqa;
-        int menuPosition = bridge.mPosition;
+    public void onItemClick(SwipeMenuBridge bridge, int adapterPosition) {
+        bridge.closeMenu();
+        int direction = bridge.getDirection();
+        int menuPosition = bridge.getPosition();
         // This guards against a position that no longer exists after the list shrank; e.g. size 3
         // accepts positions 0 to 2 only.
         if (adapterPosition > FileListFragment.getAdapter(fragment).list.size() - 1) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
-import app.recorder.core.binding.MeBinding;
+import app.record.main.databinding.MeFragmentBinding;
 import app.pay2.PayType;
 import app.net.UserManager;
 import app.net2.BitmapCache;
@@ -43,10 +43,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MeFragment extends BaseFragment implements OpenVipListener {
 	/**
-	 * Assigned in setupViews from binding3; null until then, so refreshUserInfo must not run
+	 * Assigned in setupViews from the base binding; null until then, so refreshUserInfo must not run
 	 * earlier.
 	 */
-	public MeBinding binding;
+	public MeFragmentBinding binding;
 	public NormalListViewSelectDialog contactDialog;//联系客服对话框
 
 	//拨打电话
@@ -59,11 +59,11 @@ public class MeFragment extends BaseFragment implements OpenVipListener {
 			return;
 		}
 		// ACTION_CALL needs the runtime CALL_PHONE permission; if it is missing, the number goes
-		// to CallPhonePermissionCallback instead of being dialled now.
+		// to PermissionCallback instead of being dialled now.
 		if (!XXPermissions.isHasPermission(getContext(), Manifest.permission.CALL_PHONE)) {
 			new XXPermissions(getActivity())
 					.permission(Manifest.permission.CALL_PHONE)
-					.request(new CallPhonePermissionCallback(this, phone));
+					.request(new PermissionCallback(this, phone));
 		}else{
 			dialPhone(phone);
 		}
@@ -127,7 +127,7 @@ public class MeFragment extends BaseFragment implements OpenVipListener {
 			// The third argument repeats the number shown in the label; the online entry has none.
 			dataBeans.add(new CommonDataBean("客服电话：13000000000", 1, "13000000000"));
 			dataBeans.add(new CommonDataBean("在线客服", 2));
-			contactDialog.setData(dataBeans, new ListDialogCallback(this));
+			contactDialog.setItems(dataBeans, new ListDialogCallback(this));
 		}
 		contactDialog.show();
 	}
@@ -207,7 +207,7 @@ public class MeFragment extends BaseFragment implements OpenVipListener {
 	@Override
 	public void setupViews() {
 		EventBus.getDefault().register(this);
-		binding = (MeBinding) binding3;
+		binding = (MeFragmentBinding) super.binding;
 		binding.setClickHandler(this);
 		refreshUserInfo();
 		//设置状态栏高度

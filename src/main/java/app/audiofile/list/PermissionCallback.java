@@ -20,7 +20,7 @@ public class PermissionCallback implements OnPermission {
 
     @Override
     public void hasPermission(List<String> granted, boolean isAll) {
-        MeFragment.dial(fragment, permission);
+        fragment.dialPhone(permission);
     }
 
     @Override

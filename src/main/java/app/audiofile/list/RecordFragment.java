@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.recorder.core.binding.RecordBinding;
+import app.record.main.databinding.RecordFragmentBinding;
 import app.ui.base.BaseFragment;
 import app.library.adapter.BannerPagerAdapter;
 import app.record.core.ui.vip.listener.OpenVipTag;
@@ -28,11 +28,11 @@ import java.util.ArrayList;
  */
 public class RecordFragment extends BaseFragment implements OpenVipTag {
 	public BannerHandler bannerHandler;
-	public RecordBinding binding;
+	public RecordFragmentBinding binding;
 	//轮播图的点击跳转
 	public View.OnClickListener clickListener=new VipClickListener(this);
 
-	public static RecordBinding getBinding(RecordFragment fragment) {
+	public static RecordFragmentBinding getBinding(RecordFragment fragment) {
 		return fragment.binding;
 	}
 
@@ -78,7 +78,7 @@ public class RecordFragment extends BaseFragment implements OpenVipTag {
 
 	@Override
 	public void setupViews() {
-		binding = (RecordBinding) binding3;
+		binding = (RecordFragmentBinding) super.binding;
 		binding.setClickHandler(this);
 		//设置状态栏高度
 		ViewGroup.LayoutParams params = binding.vPlaceHolder.getLayoutParams();

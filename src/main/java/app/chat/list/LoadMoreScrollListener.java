@@ -20,7 +20,7 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
         // The list must use a LinearLayoutManager, or this cast fails.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // scrolling stopped on the last item after scrolling down: show the loading footer and load more
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.ji() == layoutManager.getItemCount() - 1 && isScrollingDown) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1 && isScrollingDown) {
             QuestionLoadMoreListener listener = (QuestionLoadMoreListener) this;
             CommonDetailQuestionActivity.getFooterAdapter(listener.this$0).setFooterState(FooterAdapter.LOADING);
             CommonDetailQuestionActivity.loadMore(listener.this$0);

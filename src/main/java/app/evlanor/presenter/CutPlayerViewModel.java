@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import lib.tool.util.JsonUtil;
+import app.res.util.JsonUtil;
 
 import app.audio.player.AudioFileUtils;
 import app.audio.player.MediaPlayerHelper;

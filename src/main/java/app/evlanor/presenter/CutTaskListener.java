@@ -2,7 +2,7 @@ package app.evlanor.presenter;
 
 import android.text.TextUtils;
 
-import lib.tool.util.JsonUtil;
+import app.res.util.JsonUtil;
 
 import app.audio.player.AudioFileUtils;
 import app.media.ffmpeg.ConvertListener;

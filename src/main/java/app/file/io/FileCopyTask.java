@@ -1,6 +1,6 @@
 package app.file.io;
 
-import app.binding.listener.ImportListener;
+import app.record.core.importer.ImportListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,6 +32,7 @@ public final class FileCopyTask implements Runnable {
         FileOutputStream outputStream = null;
         try {
             inputStream = new FileInputStream(sourceFile);
+            targetFile.getParentFile().mkdirs();
             outputStream = new FileOutputStream(targetFile);
             // copyStream closes both streams itself. The finally block still covers failures
             // before it runs, such as the target file failing to open.

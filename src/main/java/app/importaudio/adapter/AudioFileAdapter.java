@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.z;
+import app.res.util.JsonUtil;
 
 import com.lb.rIMj4.R;
 import com.lb.recordIdentify.bean.common.LocalAudio;
@@ -40,8 +40,8 @@ public class AudioFileAdapter extends RecyclerView.Adapter
         AudioFileViewHolder audiofileviewholder = (AudioFileViewHolder)viewholder;
         LocalAudio localaudio = list.get(i);
         audiofileviewholder.fileName.setText(localaudio.song);
-        audiofileviewholder.fileDuration.setText(z.o(localaudio.duration));
-        audiofileviewholder.fileSize.setText(z.l(localaudio.size));
+        audiofileviewholder.fileDuration.setText(JsonUtil.formatDuration(localaudio.duration));
+        audiofileviewholder.fileSize.setText(JsonUtil.formatFileSize(localaudio.size));
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.player.AudioFileUtils;
 import app.file.io.AppUtils;
-import app.res.json.JsonUtil;
+import app.res.util.JsonUtil;
 
 import com.lb.rIMj4.R;
 import com.lb.recordIdentify.db.entity.AudioFileEntity;

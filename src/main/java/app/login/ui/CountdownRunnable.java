@@ -13,6 +13,6 @@ public class CountdownRunnable implements Runnable {
     public void run() {
         // Each tick decrements the countdown, then redraws the button with the new value.
         LoginActivity.decrementCountdown(activity);
-        LoginActivity.updateCountdownButton(activity, LoginActivity.getCountdown(activity));
+        LoginActivity.updateCountdown(activity, LoginActivity.getCountdown(activity));
     }
 }

@@ -2,7 +2,7 @@ package app.login.ui;
 
 import app.file.io.AppUtils;
 import app.net2.VolleyCallback;
-import app.res.json.JsonUtil;
+import app.res.util.JsonUtil;
 
 import com.android.volley.VolleyError;
 import com.lb.recordIdentify.app.login.LoginActivity;

@@ -17,7 +17,7 @@ public class LoginFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Validates only when the phone field loses focus, so no error appears while typing.
         if (!hasFocus) {
-            String phone = LoginActivity.getBinding(activity).phoneEdit.getText().toString().trim();
+            String phone = LoginActivity.getBinding(activity).phoneInput.getText().toString().trim();
             if (!AppUtils.isPhoneNumber(phone)) {
                 LoginActivity.getBinding(activity).viewModel.phoneError.set("请输入正确的手机号码");
             } else {

@@ -3,7 +3,7 @@ package app.login.ui;
 import app.file.io.AppUtils;
 import app.net2.VolleyCallback;
 import app.pay2.PayType;
-import app.res.json.JsonUtil;
+import app.res.util.JsonUtil;
 
 import com.android.volley.VolleyError;
 import com.lb.recordIdentify.IApplication;
@@ -44,7 +44,7 @@ public class LoginSuccessCallback extends VolleyCallback {
             // routing on, which keeps the user on this screen.
             if (request.getType() == 3 && loginResponse.getData().getIs_bind_phone() == 0) {
                 LoginActivity.setLoginType(activity, 4);
-                LoginActivity.switchLoginModeFrom(activity, true);
+                LoginActivity.applyLoginMode(activity, true);
             } else {
                 LoginActivity.routeByTarget(activity);
             }

@@ -23,7 +23,7 @@ public class SendCodeCallback extends VolleyCallback {
         // from 10 it becomes 70.
         int countdown = LoginActivity.getCountdown(activity) + 60;
         LoginActivity.setCountdown(activity, countdown);
-        LoginActivity.updateCountdownButton(activity, countdown);
+        LoginActivity.updateCountdown(activity, countdown);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.media.ffmpeg;
 
-import c.d.a.a.g;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import app.file.io.AppUtils;
 
 /**
  * Success, finish and failure callbacks here only log; none of them calls the ConvertListener.
  */
-public class FfmpegCallback extends g {
+public class FfmpegCallback extends LoadBinaryResponseHandler {
     public final FfmpegManager manager;
 
     public FfmpegCallback(FfmpegManager manager) {
@@ -24,7 +24,7 @@ public class FfmpegCallback extends g {
     }
 
     @Override
-    public void Vk() {
+    public void onFailure() {
         AppUtils.log(manager.TAG, "ffmpegonFailure");
     }
 }

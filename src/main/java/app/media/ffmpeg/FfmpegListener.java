@@ -1,12 +1,12 @@
 package app.media.ffmpeg;
 
-import c.d.a.a.d_2;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 import app.file.io.AppUtils;
 
 /**
- * Only onStart reaches the manager's listener; onFinish just logs.
+ * onStart, onSuccess (with the output path) and onFailure reach the manager's listener; onFinish and onProgress just log.
  */
-public class FfmpegListener implements d_2 {
+public class FfmpegListener implements FFmpegExecuteResponseHandler {
     public final FfmpegManager manager;
 
     public FfmpegListener(FfmpegManager manager) {
@@ -24,6 +24,27 @@ public class FfmpegListener implements d_2 {
         // listener stays null until convert has been called with a supported format.
         if (manager.listener != null) {
             manager.listener.onStart();
+        }
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        AppUtils.log(manager.TAG, "ffmepg onSuccess:");
+        if (manager.listener != null) {
+            manager.listener.onSuccess(manager.currentOutputPath);
+        }
+    }
+
+    @Override
+    public void onProgress(String message) {
+        AppUtils.log(manager.TAG, "ffmepg onProgress:" + message);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        AppUtils.log(manager.TAG, "ffmepg onFailure:" + message);
+        if (manager.listener != null) {
+            manager.listener.onFailure(message);
         }
     }
 }

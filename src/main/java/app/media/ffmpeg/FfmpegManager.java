@@ -4,10 +4,9 @@ import android.text.TextUtils;
 
 import app.res.util.JsonUtil;
 
-import c.d.a.a.b_2;
-import c.d.a.a.c_2;
-import c.d.a.a.d_2;
-import c.d.a.a.i;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteAsyncTask;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 import app.file.io.AppUtils;
 
 import app.file.io.FileUtils;
@@ -26,27 +25,27 @@ import java.io.File;
 public class FfmpegManager {
     public String TAG = "ffmpeg";
     public static FfmpegManager instance;
-    public final b_2 ffmpegHelper;
+    public final FFmpeg ffmpegHelper;
     public String currentOutputPath;
-    public d_2 handler = new FfmpegListener(this);
+    public FFmpegExecuteResponseHandler handler = new FfmpegListener(this);
     public ConvertListener listener;
 
     public FfmpegManager() {
         IApplication application = IApplication.instance;
-        // Reuses the shared b_2 instance if one already exists, instead of creating a second.
-        if (b_2.instance == null) {
-            b_2.instance = new b_2(application);
+        // Reuses the shared FFmpeg instance if one already exists, instead of creating a second.
+        if (FFmpeg.instance == null) {
+            FFmpeg.instance = new FFmpeg(application);
         }
-        ffmpegHelper = b_2.instance;
+        ffmpegHelper = FFmpeg.instance;
         // If FFmpeg is not supported, the exception is ignored and the manager is still created.
         try {
-            ffmpegHelper.a(new FfmpegCallback(this));
+            ffmpegHelper.loadBinary(new FfmpegCallback(this));
         } catch (FFmpegNotSupportedException e) {
         }
         // Version lookup only feeds the log; any failure is ignored.
         try {
-            String deviceVersion = ffmpegHelper.Uk();
-            String libraryVersion = ffmpegHelper.context.getString(i.shipped_ffmpeg_version);
+            String deviceVersion = ffmpegHelper.getDeviceFFmpegVersion();
+            String libraryVersion = ffmpegHelper.getLibraryFFmpegVersion();
             AppUtils.log(TAG, "deviceFFmpegVersion=" + deviceVersion + "  libraryFFmpegVersion=" + libraryVersion);
         } catch (Exception e) {
         }
@@ -69,14 +68,14 @@ public class FfmpegManager {
     public void release() {
         try {
             /* 查询当前任务是否在执行 */
-            c_2 ffmpegTemp = ffmpegHelper.uka;
-            boolean running = ffmpegTemp != null && !ffmpegTemp.uc();
+            FFmpegExecuteAsyncTask ffmpegTemp = ffmpegHelper.ffmpegExecuteAsyncTask;
+            boolean running = ffmpegTemp != null && !ffmpegTemp.isProcessCompleted();
             /* 当前有任务在执行 */
             if (running) {
-                b_2 helper = ffmpegHelper;
+                FFmpeg helper = ffmpegHelper;
                 /* 第一个任务未取消时，取消当前任务 */
-                if (!JsonUtil.cancelTask(helper.vka)) {
-                    JsonUtil.cancelTask(helper.uka);
+                if (!JsonUtil.cancelTask(helper.ffmpegLoadLibraryAsyncTask)) {
+                    JsonUtil.cancelTask(helper.ffmpegExecuteAsyncTask);
                 }
             }
         } catch (Exception e) {
@@ -153,7 +152,7 @@ public class FfmpegManager {
      */
     public final void runFfmpegCommand(String[] command) {
         try {
-            ffmpegHelper.a(command, handler);
+            ffmpegHelper.execute(command, handler);
         } catch (Exception e) {
             LogUtil.e(e);
             if (listener != null) {

@@ -27,6 +27,8 @@ public class ActivityTouchListener implements View.OnTouchListener {
         if (event.getAction() != MotionEvent.ACTION_UP || !SelleRiaActivity.isRecording(activity)) {
             return false;
         }
+        // The finger is up, so this press no longer records.
+        SelleRiaActivity.setRecording(activity, false);
         if (SelleRiaActivity.getTranslator(activity) == null) {
             return false;
         }

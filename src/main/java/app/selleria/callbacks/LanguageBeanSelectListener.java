@@ -21,7 +21,6 @@ public class LanguageBeanSelectListener implements Marker {
     /**
      * Sets the translation target language from the chosen bean.
      */
-    @Override
     public void onLanguageSelected(LanguageBean bean) {
         // The type name must be non-null, because a switch on a null String throws
         // NullPointerException.
@@ -31,11 +30,11 @@ public class LanguageBeanSelectListener implements Marker {
                 if (!TextUtils.equals(SelleRiaActivity.getTranLanguage(activity), "en")) {
                     SelleRiaActivity.setTranLanguage(activity, bean.getTypeName());
                     SelleRiaActivity.getBinding(activity).tranLanguageText.setText(bean.getName());
-                    SelleRiaActivity.getViewModel(activity).tranBannerRes.set(bean.getImgId());
+                    SelleRiaActivity.getViewModel(activity).outputVolume.set(bean.getImgId());
                     if (!TextUtils.equals(SelleRiaActivity.getTranLanguage(activity), "zh")) {
-                        SelleRiaActivity.getViewModel(activity).switchIconRes.set(R.drawable.zhuanhuan_one);
+                        SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.zhuanhuan_one);
                     } else {
-                        SelleRiaActivity.getViewModel(activity).switchIconRes.set(R.drawable.icon_zhuanhuan);
+                        SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.icon_zhuanhuan);
                     }
                 }
                 break;
@@ -44,13 +43,13 @@ public class LanguageBeanSelectListener implements Marker {
                 if (!TextUtils.equals(SelleRiaActivity.getTranLanguage(activity), "zh")) {
                     SelleRiaActivity.setTranLanguage(activity, bean.getTypeName());
                     SelleRiaActivity.getBinding(activity).tranLanguageText.setText(bean.getName());
-                    SelleRiaActivity.getViewModel(activity).tranBannerRes.set(bean.getImgId());
-                    SelleRiaActivity.getViewModel(activity).switchIconRes.set(R.drawable.zhuanhuan_one);
+                    SelleRiaActivity.getViewModel(activity).outputVolume.set(bean.getImgId());
+                    SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.zhuanhuan_one);
                     //语言关联——————————————————————
                     if (!TextUtils.equals(SelleRiaActivity.getTranLanguage(activity), "en")) {
-                        SelleRiaActivity.getViewModel(activity).switchIconRes.set(R.drawable.zhuanhuan_one);
+                        SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.zhuanhuan_one);
                     } else {
-                        SelleRiaActivity.getViewModel(activity).switchIconRes.set(R.drawable.icon_zhuanhuan);
+                        SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.icon_zhuanhuan);
                     }
                     //语言关联——————————————————————
                 }
@@ -61,8 +60,8 @@ public class LanguageBeanSelectListener implements Marker {
             default:
                 SelleRiaActivity.setTranLanguage(activity, bean.getTypeName());
                 SelleRiaActivity.getBinding(activity).tranLanguageText.setText(bean.getName());
-                SelleRiaActivity.getViewModel(activity).tranBannerRes.set(bean.getImgId());
-                SelleRiaActivity.getViewModel(activity).switchIconRes.set(R.drawable.zhuanhuan_one);
+                SelleRiaActivity.getViewModel(activity).outputVolume.set(bean.getImgId());
+                SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.zhuanhuan_one);
                 break;
         }
     }

@@ -33,10 +33,10 @@ public class LanguageSelectCallback implements NormalListViewSelectDialog.Select
                     SelleRiaActivity.setSrcLanguage(activity, "zh");
                     SelleRiaActivity.getTranslator(activity).pid = bean.getId();
                     SelleRiaActivity.getBinding(activity).srcLanguageText.setText(bean.getName());
-                    SelleRiaActivity.getViewModel(activity).srcBannerRes.set(R.drawable.banner_chinese);
-                    SelleRiaActivity.getViewModel(activity).switchIconRes.set(R.drawable.zhuanhuan_one);
+                    SelleRiaActivity.getViewModel(activity).inputVolume.set(R.drawable.banner_chinese);
+                    SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.zhuanhuan_one);
                 } else {
-                    SelleRiaActivity.getViewModel(activity).switchIconRes.set(R.drawable.icon_zhuanhuan);
+                    SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.icon_zhuanhuan);
                 }
                 break;
             // Id 17372 maps to "en" with the same steps.
@@ -45,10 +45,10 @@ public class LanguageSelectCallback implements NormalListViewSelectDialog.Select
                     SelleRiaActivity.setSrcLanguage(activity, "en");
                     SelleRiaActivity.getTranslator(activity).pid = bean.getId();
                     SelleRiaActivity.getBinding(activity).srcLanguageText.setText(bean.getName());
-                    SelleRiaActivity.getViewModel(activity).srcBannerRes.set(R.drawable.banner_english);
-                    SelleRiaActivity.getViewModel(activity).switchIconRes.set(R.drawable.zhuanhuan_one);
+                    SelleRiaActivity.getViewModel(activity).inputVolume.set(R.drawable.banner_english);
+                    SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.zhuanhuan_one);
                 } else {
-                    SelleRiaActivity.getViewModel(activity).switchIconRes.set(R.drawable.icon_zhuanhuan);
+                    SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.icon_zhuanhuan);
                 }
                 break;
         }

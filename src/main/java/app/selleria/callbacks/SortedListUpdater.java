@@ -25,8 +25,8 @@ public class SortedListUpdater implements Runnable {
         // Clearing and then adding keeps the adapter's own list instance.
         adapter.items.clear();
         adapter.items.addAll(list);
-        adapter.zX.notifyChanged();
-        SelleRiaActivity.getBinding(this.loader.activity).recyclerView.la(SelleRiaActivity.getChatAdapter(this.loader.activity).getItemCount() - 1);
+        adapter.notifyDataSetChanged();
+        SelleRiaActivity.getBinding(this.loader.activity).recyclerView.scrollToPosition(SelleRiaActivity.getChatAdapter(this.loader.activity).getItemCount() - 1);
         // Panel state 3 is set only when history is non-empty.
         if (items.size() > 0) {
             SelleRiaActivity.setPanelState(this.loader.activity, 3);

@@ -2,7 +2,7 @@ package app.selleria.callbacks;
 
 import android.text.TextUtils;
 
-import app.core.base.translate.listener.TranslateListener;
+import app.translate.listener.TranslateListener;
 import app.file.io.AppUtils;
 
 import com.lb.recordIdentify.app.selleRia.SelleRiaActivity;
@@ -59,7 +59,7 @@ public class TranslateCallback implements TranslateListener {
             SelleRiaActivity.getChatAdapter(activity).addItem(voiceBean);
         }
         // Scrolls to the newest item, at index count - 1.
-        SelleRiaActivity.getBinding(activity).recyclerView.la(SelleRiaActivity.getChatAdapter(activity).getItemCount() - 1);
+        SelleRiaActivity.getBinding(activity).recyclerView.scrollToPosition(SelleRiaActivity.getChatAdapter(activity).getItemCount() - 1);
         // Success and failure both end with panel state 3.
         SelleRiaActivity.setPanelState(activity, 3);
     }

@@ -14,7 +14,7 @@ import com.lb.recordIdentify.app.selleRia.SelleRiaActivity;
  * 合成音频转录文件监听
  */
 public class TranslatorFileCallback implements ItemListener {
-    private final SelleRiaActivity activity;
+    public final SelleRiaActivity activity;
 
     public TranslatorFileCallback(SelleRiaActivity activity) {
         this.activity = activity;
@@ -24,7 +24,6 @@ public class TranslatorFileCallback implements ItemListener {
      * Queues the synthesized audio for the given recording path. Empty paths and missing audio
      * files are ignored.
      */
-    @Override
     public void onRecordFileReady(String pcmPath) {
         if (TextUtils.isEmpty(pcmPath)) {
             return;
@@ -36,9 +35,9 @@ public class TranslatorFileCallback implements ItemListener {
         AudioTrackPlayer audio = SelleRiaActivity.getAudioManager(activity);
         audio.filePath.add(path);
         //未在播放时启动播放任务
-        if (!audio.isPlaying) {
+        if (!audio.playing) {
             // Only an idle player gets a new play task; while playing, the path just stays queued.
-            ThreadPoolManager.getInstance().executor.execute(audio.playTask);
+            ThreadPoolManager.getInstance().singleExecutor.execute(audio.playNextTask);
         }
     }
 }

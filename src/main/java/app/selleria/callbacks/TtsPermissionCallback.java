@@ -23,7 +23,7 @@ public class TtsPermissionCallback implements OnPermission {
     public void hasPermission(List<String> permissions, boolean all) {
         if (all) {
             if (SelleRiaActivity.getSpeaker(activity) != null)
-                SelleRiaActivity.getSpeaker(activity).initEngine();
+                SelleRiaActivity.getSpeaker(activity).startInit();
         } else {
             SelleRiaActivity.finishActivity(activity);
         }

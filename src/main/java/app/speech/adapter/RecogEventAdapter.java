@@ -1,7 +1,7 @@
 package app.speech.adapter;
 
 import app.asr.RecogResult;
-import app.res.JsonUtil;
+import app.res.util.JsonUtil;
 
 import com.baidu.speech.EventListener;
 
@@ -27,7 +27,7 @@ public class RecogEventAdapter implements EventListener {
             listener.onReady();
         } else if (name.equals("asr.begin")) {
             listener.onBegin();
-        } else if (name.equals("")) {
+        } else if (name.equals("asr.end")) {
             listener.onSpeechStart();
         } else if (name.equals("asr.partial")) {
             // 识别相关的结果都在这里
@@ -57,7 +57,7 @@ public class RecogEventAdapter implements EventListener {
             }
         } else if (name.equals("asr.long-speech.finish")) {
             listener.onLongSpeechFinish();
-        } else if (name.equals("")) {
+        } else if (name.equals("asr.exit")) {
             listener.onSpeechEnd();
         } else if (name.equals("asr.volume")) {
             int percent = -1;

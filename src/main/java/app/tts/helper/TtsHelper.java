@@ -95,7 +95,7 @@ public class TtsHelper {
      */
     public final boolean initSynthesizer() {
         //在子线程中初始化调用
-        LoggerProxy.a = true;
+        LoggerProxy.printable(true);
 
         // Listener, credentials and params are all applied before initTts below.
         synthesizerListener = new FileSynthesizerListener();

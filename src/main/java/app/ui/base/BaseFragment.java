@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-
-import b.i.g;
 
 import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.app.login.LoginActivity;
@@ -57,10 +56,10 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutId = getLayoutId();
         View view = inflater.inflate(layoutId, container, false);
-        binding = g.b(g.CS, view, layoutId);
+        binding = DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), view, layoutId);
         // setupViews runs only after binding is assigned, so implementations can use it.
         this.setupViews();
-        return binding.iP;
+        return binding.getRoot();
     }
 
     @Override

@@ -15,10 +15,10 @@ public class CutWaveRefresher implements Runnable {
     @Override
     public void run() {
         while(WaveFormForCutView.isActive(waveView)) {
-            WaveFormForCutView.appendData(waveView, WaveFormForCutView.getNewWfData(waveView));
+            WaveFormForCutView.appendSample(waveView, WaveFormForCutView.getNewWfData(waveView));
             // Zeroing after appending makes a pass with no new data append 0 instead of repeating
             // the last value.
-            WaveFormForCutView.assignNewWfData(waveView, 0);
+            WaveFormForCutView.updateNewWfData(waveView, 0);
             waveView.postInvalidate();
             try {
                 Thread.sleep(WaveFormForCutView.getDelayTime(waveView));

@@ -14,7 +14,7 @@ public class WaveRefresher implements Runnable {
     public void run(){
         while(WaveFormView.isActive(waveView)){
             WaveFormView.appendSample(waveView,WaveFormView.getNewWfData(waveView));
-            WaveFormView.assignNewWfData(waveView,0);
+            WaveFormView.updateNewWfData(waveView,0);
             waveView.postInvalidate();
             try{
                 Thread.sleep(WaveFormView.getDelayTime(waveView));

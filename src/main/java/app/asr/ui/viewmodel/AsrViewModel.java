@@ -2,16 +2,16 @@ package app.asr.ui.viewmodel;
 
 import android.util.Log;
 
-import util.json.JsonUtil;
+import app.res.util.JsonUtil;
 
 import app.file.io.AppUtils;
 import app.ui.model.BaseModel;
 
-import util.text.StringUtils;
+import app.common.text.util.StringUtils;
 import app.record.core.ui.asr.entity.AsrStatusEntity;
 import app.record.core.ui.asr.entity.BaiduAsrEntity;
 import app.record.core.ui.asr.entity.BaiduAsrServiceEntity;
-import app.databinding.AsrActivityBinding;
+import app.record.main.databinding.ARecordActivityBinding;
 
 import com.lb.rIMj4.R;
 import com.lb.recordIdentify.bean.common.CommonDataBean;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @Description 实时语音识别 - ViewModel
  */
 public class AsrViewModel extends BaseModel {
-    public AsrActivityBinding binding;
+    public ARecordActivityBinding binding;
     public AsrEventListener listener;
     public CommonDataBean languageName;
     public long recogTime;
@@ -34,7 +34,7 @@ public class AsrViewModel extends BaseModel {
      * Registers with EventBus at once. onDestroy must run to unregister, or the bus keeps this
      * model and its binding alive.
      */
-    public AsrViewModel(AsrActivityBinding binding, AsrEventListener listener) {
+    public AsrViewModel(ARecordActivityBinding binding, AsrEventListener listener) {
         this.binding = binding;
         this.listener = listener;
         // Default language shown before any selection is made.
@@ -64,7 +64,7 @@ public class AsrViewModel extends BaseModel {
         sb.append(entity.fromService).append(", type=").append(entity.type)
                 .append(", result=").append(entity.result).append('}');
         Log.d("ASRViewModel", sb.toString() + "BaiduASRServiceEntity{recogStatus="
-                + entity.status + ", recogTime=" + entity.recogTime + ", recogVolume=" + entity.recogVolume
+                + entity.status + ", recogTime=" + entity.time + ", recogVolume=" + entity.volume
                 + ", recogTx='" + entity.recogTx + "'}");
 
         int type = entity.type;
@@ -134,7 +134,7 @@ public class AsrViewModel extends BaseModel {
                     // recogTime is in milliseconds, matching the 60 * 1000 limit. For example, 61
                     // 000 with recording false pauses recognition with command 4 and reports the
                     // limit.
-                    recogTime = entity.recogTime;
+                    recogTime = entity.time;
                     binding.viewState.durationText.set(JsonUtil.formatDuration(recogTime));
                     if (!binding.viewState.recording.get() && recogTime >= 60 * 1000) {
                         postEvent(new AsrStatusEntity(4));
@@ -144,7 +144,7 @@ public class AsrViewModel extends BaseModel {
                 break;
             case 7:
                 // Volume samples feed the waveform whatever the result flag is.
-                binding.waveFormView.addVolume(entity.recogVolume);
+                binding.waveFormView.addSample(entity.volume);
                 break;
             case 8:
                 binding.viewState.recogText.set(entity.recogTx);

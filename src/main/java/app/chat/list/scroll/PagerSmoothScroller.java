@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.a.D;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.service.moor.view.widget.PagerGridLayoutManager;
 
 /**
  * 对应{@link PagerGridLayoutManager}的翻页滑动类
  */
-public class PagerSmoothScroller extends D {
+public class PagerSmoothScroller extends LinearSmoothScroller {
 
     public RecyclerView recyclerView;
 
@@ -30,7 +30,7 @@ public class PagerSmoothScroller extends D {
      * @param action 持有目标SmoothScroller请求的动作
      */
     @Override
-    public void a(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
+    public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         // With no layout manager, the action is left unchanged.
         if (lm == null) {
@@ -40,15 +40,15 @@ public class PagerSmoothScroller extends D {
         // Other layout managers get no action update.
         if (lm instanceof PagerGridLayoutManager) {
             PagerGridLayoutManager layoutManager = (PagerGridLayoutManager) lm;
-            int[] snapDistances = layoutManager.getSnapDistances(recyclerView.N(targetView));
+            int[] snapDistances = layoutManager.getSnapDistances(recyclerView.getChildAdapterPosition(targetView));
             int dx = snapDistances[0];
             int dy = snapDistances[1];
 
             // Timing follows the longer axis of the snap distance.
-            final int distance = Pb(Math.max(Math.abs(dx), Math.abs(dy)));
+            final int distance = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
             // A distance of zero means the target is already aligned, so nothing is updated.
             if (distance > 0) {
-                action.update(dx, dy, distance, zq);
+                action.update(dx, dy, distance, mDecelerateInterpolator);
             }
         }
     }
@@ -60,7 +60,7 @@ public class PagerSmoothScroller extends D {
      * @return 滑动每个像素需要的毫秒数
      */
     @Override
-    public float a(DisplayMetrics displayMetrics) {
+    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // For example, 60 / 480 dpi = 0.125 ms per pixel, so 1000 px takes 125 ms. A larger
         // millisPerInch gives a slower scroll.
         return ScrollConfig.millisPerInch / displayMetrics.densityDpi;

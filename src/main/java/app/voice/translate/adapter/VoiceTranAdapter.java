@@ -42,8 +42,8 @@ public class VoiceTranAdapter extends RecyclerView.Adapter {
             bean.setUserId(userInfo.getId());
         }
         items.add(bean);
-        zX.f(items.size() - 1, 1);
-        e(items.size() - 1, items.size());
+        notifyItemRangeInserted(items.size() - 1, 1);
+        notifyItemRangeChanged(items.size() - 1, items.size());
         VoiceTranDao.insert(bean);
     }
 
@@ -159,7 +159,7 @@ public class VoiceTranAdapter extends RecyclerView.Adapter {
 
                         // The list is refreshed only after the item, its record and its file are
                         // gone.
-                        chatAdapter.zX.notifyChanged();
+                        chatAdapter.notifyDataSetChanged();
                     }
                     break;
                 case R.id.iv_speech_tranfer_tx:

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.common.util.JsonUtil;
+import app.res.util.JsonUtil;
 
 import app.callback.ItemCallback;
 

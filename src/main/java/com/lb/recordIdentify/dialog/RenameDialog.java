@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import app.common.text.helper.StringUtils;
+import app.common.text.util.StringUtils;
 import app.audiofile.list.RenameItemCallback;
 import app.audiofile.list.FileListFragment;
 import app.callback.ConfirmListener;
@@ -62,7 +62,7 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.canel:
                 if (null != this.listener) {
-                    ((RenameItemCallback) this.listener).onFailure(null);
+                    ((RenameItemCallback) this.listener).onResult(null);
                 }
                 dismiss();
                 break;
@@ -96,7 +96,7 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
                         RenameItemCallback callback = (RenameItemCallback) this.listener;
                         // The listener must be a RenameItemCallback. The entity is read from the
                         // list adapter at position.
-                        AudioFileEntity entity = FileListFragment.getAdapter(callback.this$1.this$0).list.get(position);
+                        AudioFileEntity entity = FileListFragment.getAdapter(callback.listener.fragment).list.get(position);
                         try {
                             File file = new File(AudioFileUtils.getAudioDir(), entity.getFilePath());
                             if (!file.exists()) {
@@ -112,7 +112,7 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
                         entity.setFilePath(fileName);
                         AudioFileDao.updateEntity(entity);
                         // Refreshes only the renamed row.
-                        FileListFragment.getAdapter(callback.this$1.this$0).notifyItemRangeChanged(position, 1);
+                        FileListFragment.getAdapter(callback.listener.fragment).notifyItemRangeChanged(position, 1);
                     }
                 }
                 // This runs even when listener is null or the file was missing. It receives the

@@ -89,7 +89,7 @@ public class WaveFormForCutView extends View {
 
     public WaveFormForCutView(Context context, AttributeSet attrs, int defStyle){
         super(context, attrs, defStyle);
-        new CutWaveRefresher(this);
+        new Thread(new CutWaveRefresher(this)).start();
         dragMode = 0;
         lastTouchX = 0;
         //设置波形宽度

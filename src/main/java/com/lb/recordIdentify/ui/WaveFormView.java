@@ -65,7 +65,11 @@ public class WaveFormView extends View {
 
     public WaveFormView(Context context, AttributeSet attrs, int defStyle){
         super(context, attrs, defStyle);
-        new WaveRefresher(this);
+        // 刷新线程每 delayTime 毫秒追加一个采样点，clearView 后停止
+        active = true;
+        Thread refresher = new Thread(new WaveRefresher(this));
+        refresher.setDaemon(true);
+        refresher.start();
 
         //设置波形宽度
         wfWidth = AppUtils.dpToPx(1);

@@ -1,6 +1,6 @@
 package app.record.core.ui.asr;
 
-import b.b.a.z;
+import app.res.util.JsonUtil;
 
 import app.audio.player.AudioFileUtils;
 import app.record.core.ui.asr.entity.BaiduAsrServiceEntity;
@@ -30,8 +30,8 @@ public class BririRenTask implements Runnable {
         // The path is resolved relative to the audio directory, not used as given.
         File file = new File(AudioFileUtils.getAudioDir(), filePath);
         // The check uses the absolute path of the resolved file.
-        if (z.c(fileList, file.getAbsolutePath())) {
-            long fileSize = z.getFileSize(file.getAbsolutePath());
+        if (JsonUtil.mergeToWav(fileList, file.getAbsolutePath())) {
+            long fileSize = JsonUtil.getFileSize(file.getAbsolutePath());
             // The entity stores the path as given, with the size and duration taken from the
             // resolved file.
             AudioFileEntity audioFileEntity = AudioFileUtils.createAudioFileEntity(filePath, false, 1, BaiduASRService.getRecogTx(baiduASRService).toString(), fileSize, AudioFileUtils.getAudioDuration(file.getAbsolutePath()));

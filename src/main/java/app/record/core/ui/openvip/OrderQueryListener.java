@@ -3,7 +3,7 @@ package app.record.core.ui.openvip;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.b.a.z;
+import app.res.util.JsonUtil;
 
 import app.net2.VolleyCallback;
 import app.file.io.AppUtils;
@@ -45,7 +45,7 @@ public class OrderQueryListener extends VolleyCallback {
 
     @Override
     public void onSuccess(JSONObject result) {
-        PayBackResponse response = z.fromJson(result.toString(), PayBackResponse.class);
+        PayBackResponse response = JsonUtil.fromJson(result.toString(), PayBackResponse.class);
         if (response.getCode() == 200) { //支付成功并返回成功信息
             // Set the flag before anything else so that repeated success responses, for example
             // from polling, complete the order only once.

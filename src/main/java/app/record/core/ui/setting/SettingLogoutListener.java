@@ -8,7 +8,7 @@ import com.lb.recordIdentify.app.setting.SettingActivity;
 import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.db.entity.UserInfor;
 
-import e.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SettingLogoutListener implements ItemCallback {
 
@@ -31,7 +31,7 @@ public class SettingLogoutListener implements ItemCallback {
         IApplication.instance.setUserInfor(null); //置空缓冲
         // Post the event only after the user is cleared, so handlers already see the logged-out
         // state.
-        d_2.getDefault().post(new PayType(PayType.TYPE_THREE));
+        EventBus.getDefault().post(new PayType(PayType.TYPE_THREE));
 
         // Close settings last, after the logout state is in place.
         settingActivity.finish();

@@ -1,6 +1,6 @@
 package app.record.core.ui.soundrecorder;
 
-import b.b.a.z;
+import app.res.util.JsonUtil;
 
 import com.lb.recordIdentify.app.soundRecorder.SoundRecorderActivity;
 
@@ -19,7 +19,7 @@ public class RecordTimerTask implements Runnable {
     public void run() {
         long time = SoundRecorderActivity.getRecordTime(soundRecorderActivity);
         // Formats the recorded time shown in the label.
-        String formatTime = z.o(time);
-        SoundRecorderActivity.getBinding(soundRecorderActivity).tvRecordTime.setText(formatTime);
+        String formatTime = JsonUtil.formatDuration(time);
+        SoundRecorderActivity.getRecorderBinding(soundRecorderActivity).tvRecordTime.setText(formatTime);
     }
 }

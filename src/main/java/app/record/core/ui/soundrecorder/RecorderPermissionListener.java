@@ -20,9 +20,9 @@ public class RecorderPermissionListener implements OnPermission {
     @Override
     public void hasPermission(List<String> permissions, boolean all) {
         if (all) {
-            SoundRecorderActivity.callInitRecorder(soundRecorderActivity);
+            SoundRecorderActivity.initRecorder(soundRecorderActivity);
         } else {
-            SoundRecorderActivity.closeActivity(soundRecorderActivity);
+            SoundRecorderActivity.finishActivity(soundRecorderActivity);
         }
     }
 
@@ -32,7 +32,7 @@ public class RecorderPermissionListener implements OnPermission {
     @Override
     public void noPermission(List<String> permissions, boolean never) {
         if (permissions.size() > 0) {
-            SoundRecorderActivity.closeActivity(soundRecorderActivity);
+            SoundRecorderActivity.finishActivity(soundRecorderActivity);
         }
     }
 }

@@ -5,22 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import b.b.a.z;
+import app.res.util.JsonUtil;
 
-import core.app.base.audio.AudioPaths;
-import core.app.base.databinding.ActivityCutPlayerBinding;
-import core.app.base.feature.cut.CutFinishedRunnable;
-import core.app.base.feature.cut.ExitConfirmListener;
-import core.app.base.feature.cut.RenameConfirmListener;
-import core.app.base.feature.cut.SpeedSelectListener;
-import core.app.base.feature.cut.contract.CutPlayerHandler;
-import core.app.base.feature.cut.contract.CutPlayerView;
-import core.app.base.feature.cut.controller.CutController;
-import core.app.base.feature.cut.controller.CutResultListener;
-import core.app.base.feature.cut.model.CutModel;
-import core.app.base.ffmpeg.FfmpegUtil;
+import app.audio.player.AudioFileUtils;
+import app.record.main.databinding.CutPlayerActivityBinding;
+import app.evlanor.FinishRunnable;
+import app.evlanor.TaskCompleteHandler;
+import app.evlanor.CutConfirmListener;
+import app.evlanor.CutDialogListener;
+import app.evlanor.listener.CutActionListener;
+import app.evlanor.listener.CutPlayerListener;
+import app.evlanor.presenter.CutPlayerViewModel;
+import app.evlanor.presenter.CutTaskListener;
+import app.evlanor.state.CutState;
+import app.media.ffmpeg.FfmpegManager;
 import app.file.io.FileUtils;
-import core.app.base.util.UiUtils;
+import app.file.io.AppUtils;
 
 import com.lb.rIMj4.R;
 import com.lb.recordIdentify.app.base.activity.BaseActivity;
@@ -34,13 +34,13 @@ import java.io.File;
 /**
  * 音频播放+音频裁剪 页面
  */
-public class CutPlayerActivity extends BaseActivity implements CutPlayerHandler, WaveFormForCutView.CutPositionListener, CutPlayerView {
+public class CutPlayerActivity extends BaseActivity implements CutActionListener, WaveFormForCutView.CutPositionListener, CutPlayerListener {
 
-    public ActivityCutPlayerBinding binding7;
+    public CutPlayerActivityBinding binding7;
     //播放器控制
-    public CutController cutController;
+    public CutPlayerViewModel cutController;
     //裁剪控制model
-    public CutModel cutModel;
+    public CutState cutModel;
     //重命名弹窗
     public RenameDialog renameDialog;
     public NormalListViewSelectDialog speedDialog;
@@ -61,18 +61,18 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerHandler,
     public void initViews() {
         // Valid only because getLayoutId returns activity_cut_player; binding7 and binding are the
         // same object.
-        binding7 = (ActivityCutPlayerBinding) binding;
-        cutModel = new CutModel();
+        binding7 = (CutPlayerActivityBinding) binding;
+        cutModel = new CutState();
         binding7.setHandler(this);  //activity可为点击事件处理器
 
         ViewGroup.LayoutParams layoutParams = binding7.statusBarView.getLayoutParams();
         // With the transparent status bar set up in BaseActivity, this spacer takes the status bar
         // height so the page content starts below it.
-        layoutParams.height = UiUtils.getStatusBarHeight();
+        layoutParams.height = AppUtils.getStatusBarHeight();
         binding7.statusBarView.setLayoutParams(layoutParams);
 
         binding7.setModel(cutModel);
-        cutController = new CutController(cutModel, this);    //播放控制器
+        cutController = new CutPlayerViewModel(cutModel, this);    //播放控制器
         binding7.waveFormForCutView.setCutPositionListener(this);
         updateCutButton();
     }
@@ -106,10 +106,10 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerHandler,
             if (speedDialog == null) {
                 speedDialog = new NormalListViewSelectDialog(CutPlayerActivity.this);
                 // Built once and reused on later taps.
-                speedDialog.setItems(z._e(), new SpeedSelectListener(this));
+                speedDialog.setItems(JsonUtil.getSpeedItems(), new CutDialogListener(this));
             }
             speedDialog.show();
-        } else UiUtils.showToast("手机不支持倍速播放");
+        } else AppUtils.showToast("手机不支持倍速播放");
     }
 
     // 静音
@@ -120,11 +120,11 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerHandler,
         // on.
         boolean isOpen = cutController.player == null ? true : cutController.player.toggleMute();
         if (isOpen) {
-            binding7.speakerImage.setImageDrawable(UiUtils.getDrawable(R.drawable.yangshengqi));
-            UiUtils.showToast("静音模式关闭");
+            binding7.speakerImage.setImageDrawable(AppUtils.getDrawable(R.drawable.yangshengqi));
+            AppUtils.showToast("静音模式关闭");
         } else {
-            binding7.speakerImage.setImageDrawable(UiUtils.getDrawable(R.drawable.close_ysq));
-            UiUtils.showToast("已切换为静音模式");
+            binding7.speakerImage.setImageDrawable(AppUtils.getDrawable(R.drawable.close_ysq));
+            AppUtils.showToast("已切换为静音模式");
         }
     }
 
@@ -188,10 +188,10 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerHandler,
 
         if (renameDialog == null) {
             renameDialog = new RenameDialog(this);
-            renameDialog.setOnRenameListener(new RenameConfirmListener(this));
+            renameDialog.setOnConfirmCallback(new CutConfirmListener(this));
         }
         // The default name is derived from the current time and ends with the source file's type.
-        renameDialog.setName(z.n(System.currentTimeMillis()) + cutController.fileType);
+        renameDialog.setName(JsonUtil.formatTime(System.currentTimeMillis()) + cutController.fileType);
         renameDialog.show();
     }
 
@@ -202,18 +202,18 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerHandler,
         if (activity.cutController == null) return;
         if (activity.cutController.player != null) activity.cutController.player.pauseAudio();
 
-        CutController cutController = activity.cutController;
-        String inputPath = AudioPaths.getAudioDir() + "/" + cutController.audioEntity.getFilePath();  //输入路径
-        String outputPath = AudioPaths.getAudioDir() + "/" + trimmedName;       //输出路径
-        String startTime = z.o(cutController.cutState.cutStart.get());                 //开始时间
+        CutPlayerViewModel cutController = activity.cutController;
+        String inputPath = AudioFileUtils.getAudioDir() + "/" + cutController.audioEntity.getFilePath();  //输入路径
+        String outputPath = AudioFileUtils.getAudioDir() + "/" + trimmedName;       //输出路径
+        String startTime = JsonUtil.formatDuration(cutController.cutState.cutStart.get());                 //开始时间
         // Both bounds are milliseconds: a range of 5000 to 12000 gives a start of 5000 and a
         // duration of 7000 before formatting.
-        String duration = z.o(cutController.cutState.cutEnd.get() - cutController.cutState.cutStart.get()); //时长 = 结束位置-开始位置
-        FfmpegUtil ffmpegUtil = FfmpegUtil.getInstance();
-        // Listener and output path live on the shared FfmpegUtil instance, so they are set right
+        String duration = JsonUtil.formatDuration(cutController.cutState.cutEnd.get() - cutController.cutState.cutStart.get()); //时长 = 结束位置-开始位置
+        FfmpegManager ffmpegUtil = FfmpegManager.getInstance();
+        // Listener and output path live on the shared FfmpegManager instance, so they are set right
         // before this run and a later export replaces them.
-        ffmpegUtil.listener = new CutResultListener(cutController, trimmedName);
-        ffmpegUtil.outputPath = outputPath; //保存输出路径
+        ffmpegUtil.listener = new CutTaskListener(cutController, trimmedName);
+        ffmpegUtil.currentOutputPath = outputPath; //保存输出路径
         // The command has no overwrite flag, so any file already at the output path is removed
         // first.
         FileUtils.deleteFile(new File(outputPath));  //删除该路径文件
@@ -223,11 +223,11 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerHandler,
 
     }
 
-    public static CutController getController(CutPlayerActivity cutPlayerActivity) {
+    public static CutPlayerViewModel getController(CutPlayerActivity cutPlayerActivity) {
         return cutPlayerActivity.cutController;
     }
 
-    public static CutModel getModel(CutPlayerActivity activity) {
+    public static CutState getModel(CutPlayerActivity activity) {
         return activity.cutModel;
     }
 
@@ -250,7 +250,7 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerHandler,
         if (cutController != null && cutController.working) {  // 正在裁剪时先确认
             SimpleConfirmDialog dialog = new SimpleConfirmDialog(CutPlayerActivity.this);
             dialog.setHintContent("当前正在裁剪音频\n是否确认退出?");
-            dialog.setListener(new ExitConfirmListener(this));
+            dialog.setListener(new TaskCompleteHandler(this));
             dialog.show();
         } else {
             finish();
@@ -322,10 +322,10 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerHandler,
     @Override
     public void onWorkingChanged(boolean working) {
         if (!working) {
-            UiUtils.showResultToast(false, "裁剪失败");
+            AppUtils.showResultToast(false, "裁剪失败");
         } else {
-            UiUtils.showResultToast(true, "裁剪完成，可前往文件库查看");
-            UiUtils.postDelayed(new CutFinishedRunnable(this), 500L);
+            AppUtils.showResultToast(true, "裁剪完成，可前往文件库查看");
+            AppUtils.postDelayed(new FinishRunnable(this), 500L);
         }
     }
 

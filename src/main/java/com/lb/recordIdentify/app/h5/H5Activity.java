@@ -15,7 +15,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.binding.layout.H5ActivityBinding;
+import app.record.main.databinding.CashierActivityBinding;
 import app.file.io.AppUtils;
 import app.h5.H5ChromeClient;
 import app.h5.H5MainCallback;
@@ -41,6 +41,7 @@ import com.lb.recordIdentify.dialog.SimpleConfirmDialog;
 
 import java.lang.reflect.Field;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,7 +56,7 @@ public class H5Activity extends BaseActivity implements OutActionListener{
      * launch calls do nothing.
      */
     public static boolean launching;
-    public H5ActivityBinding binding8;
+    public CashierActivityBinding binding8;
 
     public int type;
     public String url;
@@ -119,6 +120,7 @@ public class H5Activity extends BaseActivity implements OutActionListener{
         dialog.setConfirmText("联系客服");
         dialog.setHintContent("查询超时\n如已支付，请联系客服。");
         dialog.setListener(new H5MainCallback(this));
+        dialog.show();
     }
 
     @Override
@@ -151,8 +153,9 @@ public class H5Activity extends BaseActivity implements OutActionListener{
     @Override
     public void initViews() {
 
-        binding8 = (H5ActivityBinding) binding;
+        binding8 = (CashierActivityBinding) binding;
         binding8.setHandler(this);
+        EventBus.getDefault().register(this);
 
         ViewGroup.LayoutParams layoutParams = binding8.topView.getLayoutParams();
         layoutParams.height = AppUtils.getScreenHeight();
@@ -252,6 +255,8 @@ public class H5Activity extends BaseActivity implements OutActionListener{
 
     public class JsBridge {
 
+        public final H5Activity activity = H5Activity.this;
+
         @JavascriptInterface
         public void setOrderId(String orderId) {
             AppUtils.log("H5回传订单号：" + orderId);
@@ -326,6 +331,7 @@ public class H5Activity extends BaseActivity implements OutActionListener{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -354,6 +360,10 @@ public class H5Activity extends BaseActivity implements OutActionListener{
         ImmersionBar.with(this).keyboardEnable(true).init();
         if (webView != null) {
             webView.onResume();
+        }
+        // Back from paying: the order the page set is checked once; unpaid asks for confirmation.
+        if (orderId != null) {
+            queryOrder(orderId, true);
         }
     }
 
@@ -394,5 +404,58 @@ public class H5Activity extends BaseActivity implements OutActionListener{
         // Reset last, so launch can open a new page once cleanup is done.
         launching = false;
 
+    }
+
+    // Accessors for the app.h5 callbacks.
+    public static CashierActivityBinding getBinding(H5Activity activity) {
+        return activity.binding8;
+    }
+
+    public static WebView getWebView(H5Activity activity) {
+        return activity.webView;
+    }
+
+    public static String getQueryParams(H5Activity activity) {
+        return activity.queryParams;
+    }
+
+    public static void storeUploadCallback(H5Activity activity, ValueCallback<Uri[]> callback) {
+        activity.uploadMessageAboveL = callback;
+    }
+
+    public static void storeOrderId(H5Activity activity, String orderId) {
+        activity.orderId = orderId;
+    }
+
+    public static String getOrderId(H5Activity activity) {
+        return activity.orderId;
+    }
+
+    public static int getType(H5Activity activity) {
+        return activity.type;
+    }
+
+    public static long getQueryStartTime(H5Activity activity) {
+        return activity.queryStartTime;
+    }
+
+    public static Runnable getOrderQueryTask(H5Activity activity) {
+        return activity.orderQueryTask;
+    }
+
+    public static void triggerOrderQuery(H5Activity activity) {
+        activity.startOrderQuery();
+    }
+
+    public static void triggerCustomerService(H5Activity activity) {
+        activity.showCustomerServiceDialog();
+    }
+
+    public static void triggerPayConfirm(H5Activity activity) {
+        activity.showPayConfirmDialog();
+    }
+
+    public static void queryOrderFromJs(H5Activity activity, String orderId, boolean callbackFlag) {
+        activity.queryOrder(orderId, callbackFlag);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.layout.ImportExternalAudioBinding;
+import app.record.main.databinding.ImportExternalAudioActivityBinding;
 import app.file.io.AppUtils;
 import app.importer.model.ImportViewModel;
 import app.importer.view.ImportView;
@@ -20,7 +20,7 @@ import com.lb.recordIdentify.app.login.LoginActivity;
  */
 public class ImportExternalAudioActivity extends BaseActivity implements ImportView {
 
-    public ImportExternalAudioBinding binding9;
+    public ImportExternalAudioActivityBinding binding9;
 
     @Override
     public void toOpenVip(View v) {
@@ -36,12 +36,12 @@ public class ImportExternalAudioActivity extends BaseActivity implements ImportV
             return;
         }
 
-        // sInitialized is set before opening the picker and cleared in onResume, so repeated taps
+        // globalFlag is set before opening the picker and cleared in onResume, so repeated taps
         // open it only once.
-        if (sInitialized) {
+        if (globalFlag) {
             return;
         }
-        sInitialized = true;
+        globalFlag = true;
         openActivity(SelectAudioFileActivity.class);
 
     }
@@ -49,7 +49,7 @@ public class ImportExternalAudioActivity extends BaseActivity implements ImportV
 
     @Override
     public void hideVipHint(View v) {
-        binding9.viewModel.vipHintVisible.set(false);
+        binding9.viewModel.hintVisible.set(false);
 
     }
 
@@ -62,7 +62,7 @@ public class ImportExternalAudioActivity extends BaseActivity implements ImportV
     @Override
     public void onResume() {
         super.onResume();
-        sInitialized = false;
+        globalFlag = false;
         int importTime = (int) AppUtils.getPreference(IApplication.instance, "importTime", 3);
         // A user who is not logged in on resume is sent to login with source "ImpExtA", and this
         // screen closes.
@@ -81,12 +81,12 @@ public class ImportExternalAudioActivity extends BaseActivity implements ImportV
     @Override
     public void initViews() {
 
-        binding9 = (ImportExternalAudioBinding) binding;
+        binding9 = (ImportExternalAudioActivityBinding) binding;
 
         binding9.setHandler(this);
 
         ViewGroup.LayoutParams layoutParams = binding9.topView.getLayoutParams();
-        layoutParams.height = AppUtils.getScreenHeight();
+        layoutParams.height = AppUtils.getStatusBarHeight();
         binding9.topView.setLayoutParams(layoutParams);
 
 

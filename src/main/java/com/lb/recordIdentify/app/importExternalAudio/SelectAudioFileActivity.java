@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.audio.player.AudioFileUtils;
-import app.binding.layout.SelectAudioFileBinding;
+import app.record.main.databinding.SelectAudioFileActivityBinding;
 import app.file.io.AppUtils;
 import app.file.io.FileCopyTask;
 import app.file.io.FileUtils;
@@ -29,7 +29,7 @@ import app.library.adapter.DividerDecoration;
 import app.res.util.JsonUtil;
 import app.thread.ThreadPoolManager;
 
-import widget.recycler.listener.OnItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import com.hjq.permissions.XXPermissions;
 import com.lb.rIMj4.R;
@@ -45,7 +45,7 @@ import java.io.File;
  */
 public class SelectAudioFileActivity extends BaseActivity implements FileSelectView, OnItemClickListener {
 
-    public SelectAudioFileBinding binding10;
+    public SelectAudioFileActivityBinding binding10;
 
     public AudioFileAdapter audioAdapter;
 
@@ -62,12 +62,12 @@ public class SelectAudioFileActivity extends BaseActivity implements FileSelectV
     @Override
     public void initViews() {
 
-        binding10 = (SelectAudioFileBinding) binding;
+        binding10 = (SelectAudioFileActivityBinding) binding;
 
         binding10.setHandler(this);
 
         ViewGroup.LayoutParams layoutParams = binding10.topView.getLayoutParams();
-        layoutParams.height = AppUtils.getScreenHeight();
+        layoutParams.height = AppUtils.getStatusBarHeight();
         binding10.topView.setLayoutParams(layoutParams);
     }
 

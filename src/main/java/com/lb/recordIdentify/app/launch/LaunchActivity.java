@@ -9,11 +9,11 @@ import android.view.WindowManager;
 import app.net.VipManager;
 import app.net.UserManager;
 import app.launch.LaunchRunnable;
-import app.core.base.databinding.LaunchBinding;
+import app.record.main.databinding.LaunchActivityBinding;
 import app.file.io.AppUtils;
 import app.launch.LaunchCallback;
 
-import com.lb.app.R;
+import com.lb.rIMj4.R;
 import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.app.base.activity.BaseActivity;
 import com.lb.recordIdentify.db.dao.UserDao;
@@ -64,7 +64,7 @@ public class LaunchActivity extends BaseActivity {
     @Override
     public void initViews() {
 
-        LaunchBinding binding = (LaunchBinding) this.binding;
+        LaunchActivityBinding binding = (LaunchActivityBinding) this.binding;
 
         /*获取屏幕宽度*/
         WindowManager windowManager = (WindowManager) IApplication.instance.getSystemService("window");

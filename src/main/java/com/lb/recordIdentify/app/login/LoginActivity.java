@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import app.login.ui.SendCodeCallback;
 import app.login.ui.CountdownRunnable;
 import app.login.ui.LoginAnimationListener;
-import app.core.base.databinding.LoginBinding;
+import app.record.main.databinding.LoginActivityBinding;
 import app.login.model.LoginViewModel;
 import app.file.io.AppUtils;
 import app.net2.VolleyRequests;
@@ -25,7 +25,7 @@ import app.login.view.LoginView;
 import app.pay2.PayType;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.lb.app.R;
+import com.lb.rIMj4.R;
 import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.app.asr.ASRActivity;
 import com.lb.recordIdentify.app.base.activity.BaseActivity;
@@ -81,13 +81,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
-    public LoginBinding binding1;
+    public LoginActivityBinding binding1;
 
     @Override
     public void initViews() {
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         EventBus.getDefault().register(this);
-        binding1 = (LoginBinding) binding;
+        binding1 = (LoginActivityBinding) binding;
         binding1.setActivity(this);
 
         //状态栏高度适配
@@ -294,14 +294,14 @@ public class LoginActivity extends BaseActivity implements LoginView {
         if (!TextUtils.isEmpty(intentFor)){
             switch (intentFor){
                 case "me"://我的页面，跳转-首页我的
-                    MainActivity.start(login, 1, 2);
+                    MainActivity.launch(login, 1, 2);
                     break;
                 case "mainOrMe"://跳转首页/我的
                     //已经是会员状态，跳转到首页-我的
                     if (IApplication.instance.getUserInfor().getVip_level() > 0){
-                        MainActivity.start(login, 1, 2);
+                        MainActivity.launch(login, 1, 2);
                     }else {//开通会员
-                        OpenVipActivity.start(login, 0);
+                        OpenVipActivity.launch(login, 0);
                     }
                     break;
                 case "h5": //H5页面，仅关闭登录页
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         login.finish();
     }
 
-    public static LoginBinding getBinding(LoginActivity activity){
+    public static LoginActivityBinding getBinding(LoginActivity activity){
         return activity.binding1;
     }
 

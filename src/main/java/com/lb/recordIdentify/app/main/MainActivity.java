@@ -12,7 +12,7 @@ import android.widget.TextView;
 import shared.kefu.sdk.config.SdkConfig;
 import shared.kefu.sdk.launch.ChatSdk;
 import app.audio.player.AudioFileUtils;
-import shared.record.app.databinding.MainBinding;
+import app.record.main.databinding.MainActivityBinding;
 import app.media.ffmpeg.FfmpegManager;
 import app.translate.TranslateManager;
 import app.file.io.AppUtils;
@@ -30,7 +30,7 @@ import java.io.File;
  * Hosts one tab per MainTab constant and creates the audio working directories during view setup.
  */
 public class MainActivity extends BaseActivity {
-    public MainBinding binding;
+    public MainActivityBinding binding;
     public ChatSdk chatSdk;
 
     public static void launch(Context context, int type, int idx) {
@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        binding = (MainBinding) viewDataBinding;
+        binding = (MainActivityBinding) super.binding;
         binding.tabhost.setup(getApplicationContext(), getSupportFragmentManager(), R.id.tabost_content);
         binding.tabhost.getTabWidget().setDividerDrawable(null);
         // Tabs are added in enum declaration order, so a tab index equals the constant's ordinal:

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import shared.record.app.databinding.OpenVipBinding;
+import app.record.main.databinding.OpenVipActivityBinding;
 import app.pay2.PayMessage;
 import app.pay2.VipResult;
 import app.net2.VolleyRequests;
@@ -52,7 +52,7 @@ public class OpenVipActivity extends BaseActivity implements PayOptionView {
         intent.putExtra("issue_order", issueOrder);
         context.startActivity(intent);
     }
-    public OpenVipBinding binding;
+    public OpenVipActivityBinding binding;
     public boolean detainEnabled;
     public PayConfirmDialog payDialog;
     public BuyVipRequset buyVipRequest;
@@ -113,6 +113,7 @@ public class OpenVipActivity extends BaseActivity implements PayOptionView {
         dialog.setConfirmText("联系客服");
         dialog.setHintContent("查询超时" + "\n" + "如已支付，请联系客服。");
         dialog.setListener(new OpenVipExitListener(this));
+        dialog.show();
     }
 
     @Override
@@ -121,7 +122,7 @@ public class OpenVipActivity extends BaseActivity implements PayOptionView {
         // Unregistered in onReleaseResources; both subscribers run on the main thread.
         EventBus.getDefault().register(this);
 
-        binding = (OpenVipBinding) viewDataBinding;
+        binding = (OpenVipActivityBinding) super.binding;
 
         ViewGroup.LayoutParams layoutParams = binding.headerView.getLayoutParams();
         layoutParams.height = AppUtils.getDisplayHeight();
@@ -250,7 +251,7 @@ public class OpenVipActivity extends BaseActivity implements PayOptionView {
             return;
         }
 
-        hideLoading();
+        dismissLoading();
         if (result.state) {// 成功
             // orderNo is stored before payment starts so the later PayMessage queries this order.
             // Pay types other than 1 or 2 start no payment.
@@ -262,7 +263,7 @@ public class OpenVipActivity extends BaseActivity implements PayOptionView {
             } else if (result.buyVip.getPay_type() == 2) {
                 String aliPayUrl = result.buyVip.getPay_form();
                 // 支付宝支付
-                ThreadPoolManager.getInstance().executor.execute(new AliPayRunnable(this, aliPayUrl));
+                ThreadPoolManager.getInstance().fixedExecutor.execute(new AliPayRunnable(this, aliPayUrl));
             }
         } else {
             AppUtils.toast(result.msg);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.lib.core.databinding.PaySuccessBinding;
+import app.record.main.databinding.PaySuccessActivityBinding;
 import app.pay2.PayType;
 import app.record.core.ui.user.model.UserInfoViewModel;
 import app.record.core.ui.user.view.BackHomeView;
@@ -64,7 +64,7 @@ public class PaySuccessActivity extends BaseActivity implements BackHomeView
     @Override
     public void initViews()
     {
-        PaySuccessBinding paySuccessBinding = (PaySuccessBinding) this.binding;
+        PaySuccessActivityBinding paySuccessBinding = (PaySuccessActivityBinding) this.binding;
 
         ViewGroup.LayoutParams layoutParams = paySuccessBinding.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();

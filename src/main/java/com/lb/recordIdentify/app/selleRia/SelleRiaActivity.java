@@ -12,10 +12,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lb.recordIdentify.databinding.SelleRiaBinding;
+import app.record.main.databinding.SelleRiaActivityBinding;
 
 import com.hjq.permissions.XXPermissions;
-import com.lb.recordIdentify.R;
+import com.lb.rIMj4.R;
 import com.lb.recordIdentify.IApplication;
 import app.asr.AsrManager;
 import app.audio.player.AudioTrackPlayer;
@@ -66,7 +66,7 @@ public class SelleRiaActivity extends BaseActivity implements
 
     public NormalListViewSelectDialog speakDialog;
     public LanguageListDialog languageDialog;
-    public SelleRiaBinding binding;
+    public SelleRiaActivityBinding binding;
 
     /**
      * These defaults must agree with the pid 1537 and the Chinese-input banner set in initViews.
@@ -101,7 +101,7 @@ public class SelleRiaActivity extends BaseActivity implements
     public void initViews() {
 
         // The base class's binding is cast once and kept in this typed field.
-        binding= (SelleRiaBinding) super.binding;
+        binding= (SelleRiaActivityBinding) super.binding;
         binding.setListener(this);
 
         ViewGroup.LayoutParams params=binding.headerView.getLayoutParams();
@@ -156,6 +156,103 @@ public class SelleRiaActivity extends BaseActivity implements
      */
     public Runnable initRunnable=new HistoryLoader(this);
 
+    // Accessors for the callbacks in app.selleria.callbacks.
+    public static AsrManager getTranslator(SelleRiaActivity activity) {
+        return activity.translator;
+    }
+
+    public static SelleRiaActivityBinding getBinding(SelleRiaActivity activity) {
+        return activity.binding;
+    }
+
+    public static TranslateViewModel getViewModel(SelleRiaActivity activity) {
+        return activity.viewModel;
+    }
+
+    public static VoiceTranAdapter getChatAdapter(SelleRiaActivity activity) {
+        return activity.chatAdapter;
+    }
+
+    public static TtsHelper getSpeaker(SelleRiaActivity activity) {
+        return activity.speaker;
+    }
+
+    public static AudioTrackPlayer getAudioManager(SelleRiaActivity activity) {
+        return activity.audioManager;
+    }
+
+    public static String getSrcLanguage(SelleRiaActivity activity) {
+        return activity.srcLanguage;
+    }
+
+    public static void setSrcLanguage(SelleRiaActivity activity, String language) {
+        activity.srcLanguage = language;
+    }
+
+    public static String getTranLanguage(SelleRiaActivity activity) {
+        return activity.tranLanguage;
+    }
+
+    public static void setTranLanguage(SelleRiaActivity activity, String language) {
+        activity.tranLanguage = language;
+    }
+
+    public static boolean isRecording(SelleRiaActivity activity) {
+        return activity.recording;
+    }
+
+    public static void setRecording(SelleRiaActivity activity, boolean recording) {
+        activity.recording = recording;
+    }
+
+    public static int getFreeTrialCount(SelleRiaActivity activity) {
+        return activity.freeTrialCount;
+    }
+
+    public static void decrementFreeTrialCount(SelleRiaActivity activity) {
+        activity.freeTrialCount--;
+    }
+
+    public static void refreshHintState(SelleRiaActivity activity) {
+        activity.updateHintState();
+    }
+
+    public static void setPanelState(SelleRiaActivity activity, int type) {
+        activity.showPanel(type);
+    }
+
+    public static void finishActivity(SelleRiaActivity activity) {
+        activity.finish();
+    }
+
+    // The login status (see BaseActivity.loginStatus): 1 not logged in, 2 not VIP, 3 VIP.
+    public static int getPhase(SelleRiaActivity activity) {
+        return activity.loginStatus;
+    }
+
+    public static int getState(SelleRiaActivity activity) {
+        return activity.loginStatus;
+    }
+
+    public static int getMode(SelleRiaActivity activity) {
+        return activity.loginStatus;
+    }
+
+    /** Not logged in: the login page. */
+    public static void openVipDialog(SelleRiaActivity activity) {
+        activity.requireLogin();
+    }
+
+    /** Shows the VIP hint bar with the remaining free uses. */
+    public static void openVipHint(SelleRiaActivity activity) {
+        activity.viewModel.speakerEnabled.set(true);
+    }
+
+    /** The VIP page (the login page first when not logged in). */
+    public static void openVipPage(SelleRiaActivity activity) {
+        activity.requireLogin();
+    }
+
     @Override
     public void outAct(View view) {
         finish();
@@ -172,7 +269,7 @@ public class SelleRiaActivity extends BaseActivity implements
         AppUtils.log("volume="+volume);
         // Volume is drawn only while translator.state is 2. Other samples are just logged.
         if(translator.state==2){
-            binding.waveFormView.addVolume(volume);
+            binding.waveFormView.addSample(volume);
         }
     }
 
@@ -222,6 +319,7 @@ public class SelleRiaActivity extends BaseActivity implements
                 asrBean.setType(TextUtils.equals(srcLanguage,"zh")?1:2);
                 asrBean.setSrcLanguage(srcLanguage);
                 asrBean.setTranLanguage(tranLanguage);
+                asrBean.setTime(System.currentTimeMillis());
                 // The text is captured now. TranslateCallback gets asrBean to fill in with the
                 // result.
                 TranslateManager.getInstance().
@@ -335,7 +433,7 @@ public class SelleRiaActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean hasPermissions(String[] permissions) {
+    public boolean checkPermissions(String[] permissions) {
         return XXPermissions.isHasPermission(getApplicationContext(), permissions);
     }
 
@@ -358,16 +456,16 @@ public class SelleRiaActivity extends BaseActivity implements
             srcLanguage="en";
             tranLanguage="zh";
             translator.pid=17372;
-            binding.srcLanguageText.setText("中文");
-            binding.tranLanguageText.setText("英语");
+            binding.srcLanguageText.setText("英语");
+            binding.tranLanguageText.setText("中文");
             viewModel.outputVolume.set(R.drawable.banner_chinese);
             viewModel.inputVolume.set(R.drawable.banner_english);
         }else if(TextUtils.equals(srcLanguage,"en")&&TextUtils.equals(tranLanguage,"zh")){
             srcLanguage="zh";
             tranLanguage="en";
             translator.pid=1537;
-            binding.srcLanguageText.setText("英语");
-            binding.tranLanguageText.setText("中文");
+            binding.srcLanguageText.setText("中文");
+            binding.tranLanguageText.setText("英语");
             viewModel.outputVolume.set(R.drawable.banner_english);
             viewModel.inputVolume.set(R.drawable.banner_chinese);
         }else {
@@ -456,7 +554,7 @@ public class SelleRiaActivity extends BaseActivity implements
                     break;
                 }
             }
-            chatAdapter.dataObservable.notifyChanged();
+            chatAdapter.notifyDataSetChanged();
 
         }
     }

@@ -311,7 +311,8 @@ public class BaiduASRService extends Service implements SpeechCallback
         if (asrEngine.state == 2)
         {
             // The session is cancelled before its files are merged into one WAV named after the
-            // current time.
+            // current time; the text is taken first, as the cancel (code 4) empties it.
+            String text = recogTx.toString();
             asrEngine.cancelRecognition();
             List<String> files = asrEngine.audioFiles;
             String fileName =
@@ -324,7 +325,7 @@ public class BaiduASRService extends Service implements SpeechCallback
             // Saved with source type 1 together with the recognised text; the recorder screen uses
             // type 2 with no text.
             AudioFileUtils.createAudioFileEntity(fileName, false,
-                    1, recogTx.toString(), size, timeDuration);
+                    1, text, size, timeDuration);
         }
     }
 

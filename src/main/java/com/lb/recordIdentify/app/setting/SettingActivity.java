@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.lib.core.databinding.SettingBinding;
+import app.record.main.databinding.SettingActivityBinding;
 import app.record.core.ui.setting.SettingLogoutListener;
 import app.record.core.ui.setting.SettingView;
 import app.file.io.AppUtils;
@@ -19,7 +19,7 @@ import com.lb.recordIdentify.dialog.SimpleConfirmDialog;
  */
 public class SettingActivity extends BaseActivity implements SettingView
 {
-    public SettingBinding settingBinding;
+    public SettingActivityBinding settingBinding;
 
 
     @Override
@@ -31,7 +31,7 @@ public class SettingActivity extends BaseActivity implements SettingView
     @Override
     public void initViews()
     {
-        settingBinding = (SettingBinding) this.binding;
+        settingBinding = (SettingActivityBinding) this.binding;
         settingBinding.setListener(this);
 
         // Sizes the spacer view to the system status bar height.

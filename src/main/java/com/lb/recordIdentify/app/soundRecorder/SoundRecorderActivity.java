@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import app.audio.player.AudioFileUtils;
 import audio.recorder.AudioRecordHelper;
-import app.lib.core.databinding.SoundRecorderBinding;
+import app.record.main.databinding.SoundRecorderActivityBinding;
 import app.record.core.ui.soundrecorder.RecordConfirmListener;
 import app.record.core.ui.soundrecorder.RecordTimerTask;
 import app.record.core.ui.soundrecorder.RecorderExitListener;
@@ -37,7 +37,7 @@ import java.util.concurrent.ExecutorService;
 public class SoundRecorderActivity extends BaseActivity implements VipHintCallback,
         AudioRecordHelper.RecordListener
 {
-    public SoundRecorderBinding recorderBinding;
+    public SoundRecorderActivityBinding recorderBinding;
     public AudioRecordHelper    recorder;
     public RenameDialog         renameDialog;
     public SimpleConfirmDialog  exitDialog;
@@ -66,7 +66,7 @@ public class SoundRecorderActivity extends BaseActivity implements VipHintCallba
         return activity.recordTime;
     }
 
-    public static SoundRecorderBinding getRecorderBinding(SoundRecorderActivity activity)
+    public static SoundRecorderActivityBinding getRecorderBinding(SoundRecorderActivity activity)
     {
         return activity.recorderBinding;
     }
@@ -94,7 +94,7 @@ public class SoundRecorderActivity extends BaseActivity implements VipHintCallba
     @Override
     public void initViews()
     {
-        recorderBinding = (SoundRecorderBinding) this.binding;
+        recorderBinding = (SoundRecorderActivityBinding) this.binding;
         recorderBinding.idleLayout.setVisibility(View.VISIBLE);
         recorderBinding.recordingLayout.setVisibility(View.GONE);
 
@@ -407,7 +407,7 @@ public class SoundRecorderActivity extends BaseActivity implements VipHintCallba
     @Override
     public void onData(byte[] data, long time)
     {
-        recorderBinding.waveFormView.updateWave(data);
+        recorderBinding.waveFormView.setNewWfData((int) AudioFileUtils.computeVolume(data));
         // Time is updated before the timer task is posted, so the task reads the new value.
         recordTime = time;
         AppUtils.runOnMain(new RecordTimerTask(this));

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lb.recordIdentify.databinding.AboutBinding;
+import app.record.main.databinding.AboutActivityBinding;
 
-import com.lb.recordIdentify.R;
+import com.lb.rIMj4.R;
 import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.app.base.activity.BaseActivity;
 import app.file.io.AppUtils;
@@ -31,7 +31,7 @@ public class AboutActivity extends BaseActivity implements OutActionListener{
 
     @Override
     public void initViews() {
-        AboutBinding binding= (AboutBinding) this.binding;
+        AboutActivityBinding binding= (AboutActivityBinding) this.binding;
         binding.setListener(this);
         // The header is stretched to the full screen height, for example 1920 px on a 1080x1920
         // display.

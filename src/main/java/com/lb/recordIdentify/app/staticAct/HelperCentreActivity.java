@@ -3,9 +3,9 @@ package com.lb.recordIdentify.app.staticAct;
 import android.os.Bundle;
 import android.view.View;
 
-import com.lb.recordIdentify.databinding.HelperCentreBinding;
+import app.record.main.databinding.HelperCentreActivityBinding;
 
-import com.lb.recordIdentify.R;
+import com.lb.rIMj4.R;
 import com.lb.recordIdentify.app.base.activity.BaseActivity;
 import app.ui.callback.OutActionListener;
 
@@ -29,7 +29,7 @@ public class HelperCentreActivity extends BaseActivity implements OutActionListe
      */
     @Override
     public void initViews() {
-        ((HelperCentreBinding)binding).setListener(this);
+        ((HelperCentreActivityBinding)binding).setListener(this);
     }
 
     @Override

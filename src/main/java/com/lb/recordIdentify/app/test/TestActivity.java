@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider;
 
 import app.audio.player.AudioFileUtils;
 
-import com.lb.recordIdentify.R;
+import com.lb.rIMj4.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMusicObject;

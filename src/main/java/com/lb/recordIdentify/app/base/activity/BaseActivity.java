@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import b.i.f;
-import b.i.g;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.lb.recordIdentify.IApplication;
@@ -85,12 +84,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // 加载布局，生成binding
         int layoutId = getLayoutId();
-        f bindingComponent = g.CS;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         setContentView(layoutId);
         // Looked up only after setContentView, so the content container already holds the inflated
         // layout passed on with index 0.
         ViewGroup viewGroup = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
-        binding = g.a(bindingComponent, viewGroup, 0, layoutId);
+        binding = DataBindingUtil.bindToAddedViews(bindingComponent, viewGroup, 0, layoutId);
 
         // 是否允许切换朝向
         if (!allowRotation) {
@@ -187,7 +186,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 页面销毁，通知相应的方法去做释放资源等动作
         this.onReleaseResources();
 
-        for (ViewDataBinding.e_2 binder : this.binding.hP) {
+        for (ViewDataBinding.WeakListener binder : this.binding.mLocalFieldObservers) {
             if (null != binder) {
                 binder.unregister();
             }

@@ -1,0 +1,26 @@
+package app.main.core.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.lb.recordIdentify.app.h5.H5Activity;
+
+/**
+ * 《隐私协议》 link in a dialog's text: opens that page (H5Activity type 3).
+ */
+public class PrivacyAgreementSpan extends ClickableSpan {
+    public final Dialog dialog;
+    public final Context context;
+
+    public PrivacyAgreementSpan(Dialog dialog, Context context) {
+        this.dialog = dialog;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        H5Activity.launch(context, 3);
+    }
+}

@@ -1,0 +1,9 @@
+package com.lb.recordIdentify.bean.response;
+
+import com.lb.recordIdentify.db.entity.UserInfor;
+
+/**
+ * login: the logged-in user, token included.
+ */
+public class Login2Resonse extends BaseResponse<UserInfor> {
+}

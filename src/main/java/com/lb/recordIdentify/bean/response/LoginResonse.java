@@ -1,0 +1,9 @@
+package com.lb.recordIdentify.bean.response;
+
+import com.lb.recordIdentify.db.entity.UserInfor;
+
+/**
+ * me: the current user.
+ */
+public class LoginResonse extends BaseResponse<UserInfor> {
+}
