@@ -4,7 +4,8 @@
  * the statistics GET /count.do (shared.stats.report), none of which can be reached here.
  * A small HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver); start() points the app's
  * URL settings at it. Sign-in and billing are plain: send_code issues a code, login takes it,
- * buy_vip makes an order, find_order answers unpaid (19004) until a test calls markPaid.
+ * buy_vip makes an order, find_order answers unpaid (19004); only test code (stubs.server.PaidOrders
+ * under src/test) can mark an order paid, through the package-private state below.
  * Translation is derived from the input.
  */
 package stubs.server;
@@ -28,7 +29,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -42,7 +42,7 @@ public class AppServer {
     /** The key the translation client signs with (TranslateManager.SECRET_KEY). */
     static final String TRANSLATE_SECRET = "";
 
-    private static volatile AppServer current;
+    static volatile AppServer current;
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -50,9 +50,9 @@ public class AppServer {
     private final AtomicLong ids = new AtomicLong(100000);
     private final Map<String, String> codes = new ConcurrentHashMap<>();       // phone -> code
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();   // phone -> user
-    private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();  // order_no -> order
-    private final Map<String, JsonObject> owners = new ConcurrentHashMap<>();  // order_no -> user
-    private final Set<String> paid = ConcurrentHashMap.newKeySet();
+    final Map<String, JsonObject> orders = new ConcurrentHashMap<>();  // order_no -> order
+    final Map<String, JsonObject> owners = new ConcurrentHashMap<>();  // order_no -> user
+    final Set<String> paid = ConcurrentHashMap.newKeySet();
 
     private AppServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -97,28 +97,6 @@ public class AppServer {
     /** The code send_code last issued for phone on the running server, or null. */
     public static String issuedCode(String phone) {
         return current == null ? null : current.codes.get(phone);
-    }
-
-    /** Tests only: marks an order paid and grants its level to the user who placed it. */
-    public static boolean markPaid(String orderNo) {
-        AppServer s = current;
-        JsonObject order = s == null ? null : s.orders.get(orderNo);
-        if (order == null || !s.paid.add(orderNo)) {
-            return false;
-        }
-        JsonObject user = s.owners.get(orderNo);
-        int level = Integer.parseInt(order.get("vip_level").getAsString());
-        Calendar cal = Calendar.getInstance();
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        order.addProperty("vip_start", day.format(cal.getTime()));
-        if (level == 1) {
-            cal.add(Calendar.YEAR, 1);
-            order.addProperty("vip_end", day.format(cal.getTime()));
-        }
-        user.addProperty("vip_level", Math.max(level, user.get("vip_level").getAsInt()));
-        user.add("vip_start", order.get("vip_start"));
-        user.add("vip_end", order.get("vip_end"));
-        return true;
     }
 
     private void handle(HttpExchange ex) throws IOException {
