@@ -37,7 +37,7 @@ import app.ui.toolbar.ToolbarState;
  * FfmpegManager turns it into 16 kHz PCM, AsrManager reads that as its "infile", and the text is stored on the row.
  */
 public class BririRenActivity extends BaseActivity implements ToolbarListener, MediaPlayerHelper.PlayerListener,
-        ConvertListener, SpeechCallback {
+        SpeechCallback {
 
     public BririRenActivityBinding asrFileBinding;
     public AudioFileEntity audioEntity;
@@ -120,7 +120,22 @@ public class BririRenActivity extends BaseActivity implements ToolbarListener, M
         recognizing = true;
         recogTx.setLength(0);
         asrFileBinding.tvRecogTx.setText("正在识别，请稍候…");
-        FfmpegManager.getInstance().convert(audioEntity.getFilePath(), this);
+        // Not the activity itself: ConvertListener.onStart would override Activity.onStart.
+        FfmpegManager.getInstance().convert(audioEntity.getFilePath(), new ConvertListener() {
+            @Override
+            public void onSuccess(String pcmPath) {
+                BririRenActivity.this.onSuccess(pcmPath);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                BririRenActivity.this.onFailure(message);
+            }
+
+            @Override
+            public void onStart() {
+            }
+        });
     }
 
     public final void showPlayTime(long position) {
@@ -182,11 +197,6 @@ public class BririRenActivity extends BaseActivity implements ToolbarListener, M
 
     // ---- 转为16k pcm ----
 
-    @Override
-    public void onStart() {
-    }
-
-    @Override
     public void onSuccess(String pcmPath) {
         if (asrManager != null) {
             asrManager.release();
@@ -199,7 +209,6 @@ public class BririRenActivity extends BaseActivity implements ToolbarListener, M
         asrManager.startEngine();
     }
 
-    @Override
     public void onFailure(String message) {
         recognizing = false;
         asrFileBinding.tvRecogTx.setText("识别失败：" + message);
