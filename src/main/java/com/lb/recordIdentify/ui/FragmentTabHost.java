@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * TabHost whose tab contents are fragments: each tab names a fragment class, created on first show
- * and detached while another tab shows.
+ * and hidden while another tab shows (its view is made once: the fragments register in setupViews).
  */
 public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListener {
     public final ArrayList<TabInfo> tabs = new ArrayList<>();
@@ -103,10 +103,10 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         tabSpec.setContent(new DummyTabFactory(context));
         TabInfo info = new TabInfo(tabSpec.getTag(), clss, args);
         if (attached) {
-            // A fragment restored by the manager is detached until its tab is current.
+            // A fragment restored by the manager is hidden until its tab is current.
             info.fragment = fragmentManager.findFragmentByTag(info.tag);
-            if (info.fragment != null && !info.fragment.isDetached()) {
-                fragmentManager.beginTransaction().detach(info.fragment).commit();
+            if (info.fragment != null && !info.fragment.isHidden()) {
+                fragmentManager.beginTransaction().hide(info.fragment).commit();
             }
         }
         tabs.add(info);
@@ -120,12 +120,12 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         FragmentTransaction ft = null;
         for (TabInfo tab : tabs) {
             tab.fragment = fragmentManager.findFragmentByTag(tab.tag);
-            if (tab.fragment != null && !tab.fragment.isDetached()) {
+            if (tab.fragment != null && !tab.fragment.isHidden()) {
                 if (tab.tag.equals(currentTag)) {
                     lastTab = tab;
                 } else {
                     if (ft == null) ft = fragmentManager.beginTransaction();
-                    ft.detach(tab.fragment);
+                    ft.hide(tab.fragment);
                 }
             }
         }
@@ -177,14 +177,14 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         if (newTab == null || lastTab == newTab) return ft;
         if (ft == null) ft = fragmentManager.beginTransaction();
         if (lastTab != null && lastTab.fragment != null) {
-            ft.detach(lastTab.fragment);
+            ft.hide(lastTab.fragment);
         }
         if (newTab.fragment == null) {
             newTab.fragment = fragmentManager.getFragmentFactory().instantiate(context.getClassLoader(), newTab.clss.getName());
             newTab.fragment.setArguments(newTab.args);
             ft.add(containerId, newTab.fragment, newTab.tag);
         } else {
-            ft.attach(newTab.fragment);
+            ft.show(newTab.fragment);
         }
         lastTab = newTab;
         return ft;
