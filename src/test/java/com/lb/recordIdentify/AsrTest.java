@@ -55,7 +55,7 @@ import app.audio.player.AudioFileUtils;
 import app.audiofile.list.FileListFragment;
 import app.record.main.databinding.ARecordActivityBinding;
 import app.speech.config.SpeechConfig;
-import stubs.server.AppServer;
+import stubs.server.PaidOrders;
 
 /** Issue 5: live speech-to-text (ASRActivity with BaiduASRService): start, text and time, pause, save, the 60 s limit. */
 @RunWith(RobolectricTestRunner.class)
@@ -299,7 +299,7 @@ public class AsrTest {
         c.getOutputStream().write("{\"vip_type\":2,\"pay_type\":2}".getBytes(StandardCharsets.UTF_8));
         JsonObject order = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonObject("data");
-        assertTrue(AppServer.markPaid(order.get("order_no").getAsString()));
+        assertTrue(PaidOrders.markPaid(order.get("order_no").getAsString()));
         TestSupport.signIn(phone);
     }
 }
