@@ -112,6 +112,7 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ID:" + stored.getUser_no(), me.binding.tvState.getText().toString());
 
+        TestSupport.idleUntilAnswered();   // ME's profile refresh, before logging out
         me.binding.settingView.performClick();
         settings = open(SettingActivity.class, shadowOf(main).getNextStartedActivity()).get();
         assertEquals(View.VISIBLE, settings.settingBinding.loginOutButton.getVisibility());

@@ -110,6 +110,7 @@ public class MeTest {
         assertEquals("您已是终身会员", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main.get()).getNextStartedActivity());
 
+        TestSupport.idleUntilAnswered();
         me.binding.settingView.performClick();
         SettingActivity setting = start(SettingActivity.class, next(SettingActivity.class)).get();
         setting.settingBinding.loginOutButton.performClick();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.net2.VolleyRequests;
 import app.res.util.JsonUtil;
 
 import com.google.gson.JsonObject;
@@ -17,7 +18,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.AppServer;
 
@@ -37,6 +41,16 @@ public final class TestSupport {
             }
         }
         fail("condition not met in 10 s");
+    }
+
+    /** Runs the main looper until every request the app sent has been answered and handled. */
+    public static void idleUntilAnswered() {
+        Set<?> current = ReflectionHelpers.getField(VolleyRequests.getInstance().requestQueue, "mCurrentRequests");
+        idleUntil(() -> {
+            synchronized (current) {
+                return current.isEmpty();
+            }
+        });
     }
 
     /** Signs phone in on the server stand-in and stores the user as the app does after a login. */
