@@ -13,12 +13,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import app.audiofile.list.MeFragment;
 import app.file.io.AppUtils;
+import app.net2.VolleyRequests;
 import app.pay2.VipResult;
 
 import com.lb.rIMj4.R;
@@ -121,9 +123,13 @@ public class VipTest {
         // "Paid": while find_order answers unpaid, it asks again every 5 s.
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         BooleanSupplier pollWaiting = () -> AppUtils.handler.hasCallbacks(vip.queryTimeoutRunnable);
+        // A window frame in the looper pass that handles the answer can move the clock on, so the
+        // 5 s are counted from when the unpaid answer was handled.
+        long[] answered = new long[1];
+        VolleyRequests.getInstance().requestQueue.addRequestFinishedListener(request -> answered[0] = SystemClock.uptimeMillis());
         for (int i = 0; i < 3; i++) {
             idleUntil(pollWaiting);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(answered[0] + 4999 - SystemClock.uptimeMillis()));
             assertTrue(pollWaiting.getAsBoolean());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
             assertFalse(pollWaiting.getAsBoolean());
