@@ -37,7 +37,6 @@ import com.lb.recordIdentify.app.launch.LaunchActivity;
 import com.lb.recordIdentify.app.login.LoginActivity;
 import com.lb.recordIdentify.app.main.MainActivity;
 import com.lb.recordIdentify.app.openVip.OpenVipActivity;
-import com.lb.recordIdentify.db.DBManager;
 import com.lb.recordIdentify.db.dao.AudioFileDao;
 import com.lb.recordIdentify.db.entity.AudioFileEntity;
 
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -90,8 +88,6 @@ public class ImportAudioTest {
 
     @Before
     public void setUp() {
-        // The database helper is one per process: a new one for each test's fresh app.
-        ReflectionHelpers.setStaticField(DBManager.class, "instance", null);
         media = Robolectric.setupContentProvider(Media.class, "media");
     }
 

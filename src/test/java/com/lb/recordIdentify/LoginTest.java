@@ -34,7 +34,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,16 +58,9 @@ public class LoginTest {
         TestServer.get();
     }
 
-    /** The app's DBManager (static) outlives a test's application: no stored user before or after a test. */
-    @Before
-    public void noUser() {
-        UserDao.delAllUserInfor();
-    }
-
     @After
     public void close() {
         for (ActivityController<?> c : opened) c.destroy();
-        UserDao.delAllUserInfor();
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.lb.recordIdentify.app.launch.LaunchActivity;
 import com.lb.recordIdentify.app.login.LoginActivity;
 import com.lb.recordIdentify.app.main.MainActivity;
 import com.lb.recordIdentify.app.soundRecorder.SoundRecorderActivity;
-import com.lb.recordIdentify.db.DBManager;
 import com.lb.recordIdentify.db.dao.AudioFileDao;
 import com.lb.recordIdentify.db.entity.AudioFileEntity;
 import com.lb.recordIdentify.db.entity.UserInfor;
@@ -45,7 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -66,13 +64,9 @@ public class SoundRecorderTest {
         TestServer.get();
     }
 
-    /**
-     * A new database each test (DBManager keeps its helper in a static field), and the microphone:
-     * a loud 500 Hz square wave in real time (16 kHz mono PCM16 = 32 bytes a ms).
-     */
+    /** The microphone: a loud 500 Hz square wave in real time (16 kHz mono PCM16 = 32 bytes a ms). */
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(DBManager.class, "instance", null);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {

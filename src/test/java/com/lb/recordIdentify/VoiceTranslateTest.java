@@ -32,11 +32,9 @@ import com.lb.recordIdentify.app.login.LoginActivity;
 import com.lb.recordIdentify.app.main.MainActivity;
 import com.lb.recordIdentify.app.openVip.OpenVipActivity;
 import com.lb.recordIdentify.app.selleRia.SelleRiaActivity;
-import com.lb.recordIdentify.db.DBManager;
 import com.lb.recordIdentify.db.dao.VoiceTranDao;
 import com.lb.recordIdentify.db.entity.VoiceTranBean;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -62,14 +59,6 @@ public class VoiceTranslateTest {
     @BeforeClass
     public static void server() {
         TestServer.get();
-    }
-
-    /** DBManager keeps its helper in a static: each test gets its own empty database. */
-    @Before
-    public void freshDatabase() throws Exception {
-        Field instance = DBManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test
