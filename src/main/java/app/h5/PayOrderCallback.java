@@ -33,7 +33,7 @@ public class PayOrderCallback extends VolleyCallback
     public void onError( VolleyError volleyerror )
     {
         activity.dismissLoading();
-        AppUtils.showStatusMessage(false, "订单异常");
+        AppUtils.showToast(false, "订单异常");
         H5Activity.storeOrderId(activity, null);
         H5Activity.triggerCustomerService(activity);
     }
@@ -53,7 +53,7 @@ public class PayOrderCallback extends VolleyCallback
                     AppUtils.postDelayed(H5Activity.getOrderQueryTask(activity), 5000L);
                 } else
                 {
-                    AppUtils.showStatusMessage(false, "订单异常");
+                    AppUtils.showToast(false, "订单异常");
                     activity.dismissLoading();
                     H5Activity.storeOrderId(activity, null);
                     H5Activity.triggerCustomerService(activity);

@@ -77,7 +77,7 @@ public class AudioPermissionCallback
         } else
         {
             // A denied permission leaves nothing to show, so the activity finishes.
-            AppUtils.showMessage("权限被拒绝！");
+            AppUtils.showToast("权限被拒绝！");
             activity.finish();
         }
     }
@@ -89,7 +89,7 @@ public class AudioPermissionCallback
         // leaves the screen open.
         if ( list.size() > 0 )
         {
-            AppUtils.showMessage("权限被拒绝！");
+            AppUtils.showToast("权限被拒绝！");
             activity.finish();
         }
     }

@@ -19,7 +19,7 @@ public class LaunchCallback implements ItemCallback {
      */
     @Override
     public void onComplete(Object data) {
-        AppUtils.put(IApplication.instance, "firstLaunch", false);
+        AppUtils.putPreference(IApplication.instance, "firstLaunch", false);
         LaunchActivity.launchAfterDelay(activity);
     }
 

@@ -40,20 +40,20 @@ public class TranslateResponseHandler extends VolleyCallback{
                 if (manager.listener == null) {
                     return;
                 }
-                AppUtils.runOnMainThread(new ResultTextTask(this, sourceText));
+                AppUtils.post(new ResultTextTask(this, sourceText));
             }
             if (!TextUtils.isEmpty(resp.src_tts)) {
                 String sourceText = resp.src_tts;
                 if (manager.listener == null) {
                     return;
                 }
-                AppUtils.runOnMainThread(new TtsTask(this, sourceText));
+                AppUtils.post(new TtsTask(this, sourceText));
             }
             if (manager.pendingQueue.size() == 0) {
                 if (manager.listener == null) {
                     return;
                 }
-                AppUtils.runOnMainThread(new EmptyQueueTask(this));
+                AppUtils.post(new EmptyQueueTask(this));
             } else {
                 TranslateManager.translateNext(manager);
             }
@@ -62,7 +62,7 @@ public class TranslateResponseHandler extends VolleyCallback{
             if (manager.listener == null) {
                 return;
             }
-            AppUtils.runOnMainThread(new ErrorTask(this));
+            AppUtils.post(new ErrorTask(this));
         }
 
     }

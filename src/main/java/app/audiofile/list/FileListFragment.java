@@ -197,7 +197,7 @@ public class FileListFragment extends BaseFragment implements OnItemClickListene
                 // Integer arithmetic puts the popup's right edge 1.5 anchor widths from the
                 // anchor's left. E.g. width 40 and popup 150 give 20*3-150 = -90.
                 int offsetX = (v.getWidth()) / 2 * 3 - popupWidth;
-                int offsetY = AppUtils.dp2px(2);
+                int offsetY = AppUtils.dpToPx(2);
                 popupWindow.showAsDropDown(v, offsetX, offsetY);
                 break;
         }

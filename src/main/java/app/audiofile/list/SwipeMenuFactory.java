@@ -26,7 +26,7 @@ public class SwipeMenuFactory implements SwipeMenuCreator {
      */
     @Override
     public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-        int width = AppUtils.dp2px(70);
+        int width = AppUtils.dpToPx(70);
         rightMenu.addMenuItem(new SwipeMenuItem(fragment.getContext())
                 .setBackgroundColor(AppUtils.getColor(R.color.file_menu_rename))
                 .setText("重命名")

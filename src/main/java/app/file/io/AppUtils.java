@@ -64,10 +64,6 @@ public class AppUtils {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void logDebug(String msg) {
-        log(msg);
-    }
-
     public static void logError(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
@@ -84,19 +80,6 @@ public class AppUtils {
 
     public static void removeCallbacks(Runnable runnable) {
         handler.removeCallbacks(runnable);
-    }
-
-    /** Always queued on the main looper, even when called from the main thread. */
-    public static void runOnMainThread(Runnable runnable) {
-        post(runnable);
-    }
-
-    public static void runOnMain(Runnable runnable) {
-        post(runnable);
-    }
-
-    public static void runOnUiThread(Runnable runnable) {
-        post(runnable);
     }
 
     public static Disposable toDisposable(Runnable runnable) {
@@ -128,46 +111,6 @@ public class AppUtils {
         toast.show();
     }
 
-    public static void toast(String msg) {
-        showToast(msg);
-    }
-
-    public static void showShortToast(String msg) {
-        showToast(msg);
-    }
-
-    public static void showMessage(String msg) {
-        showToast(msg);
-    }
-
-    public static void showMessage(boolean success, String msg) {
-        showToast(success, msg);
-    }
-
-    public static void showWarning(String msg) {
-        showToast(false, msg);
-    }
-
-    public static void showError(String msg) {
-        showToast(false, msg);
-    }
-
-    public static void showError(boolean success, String msg) {
-        showToast(success, msg);
-    }
-
-    public static void showStatusToast(boolean success, String msg) {
-        showToast(success, msg);
-    }
-
-    public static void showStatusMessage(boolean success, String msg) {
-        showToast(success, msg);
-    }
-
-    public static void showResultToast(boolean success, String msg) {
-        showToast(success, msg);
-    }
-
     // ---- 资源与尺寸 ----
 
     public static Resources getResources() {
@@ -196,10 +139,6 @@ public class AppUtils {
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dp2px(float dp) {
-        return dpToPx(dp);
-    }
-
     public static int pxToDp(float px) {
         return (int) (px / getResources().getDisplayMetrics().density + 0.5f);
     }
@@ -213,10 +152,6 @@ public class AppUtils {
     /** 屏幕高度（px），例如 1080x1920 的屏幕为 1920 */
     public static int getScreenHeight() {
         return getResources().getDisplayMetrics().heightPixels;
-    }
-
-    public static int getDisplayHeight() {
-        return getScreenHeight();
     }
 
     // ---- 文本判断 ----
@@ -266,10 +201,6 @@ public class AppUtils {
             editor.putString(key, value == null ? null : value.toString());
         }
         editor.apply();
-    }
-
-    public static void put(Context context, String key, Object value) {
-        putPreference(context, key, value);
     }
 
     // ---- 应用信息 ----

@@ -39,13 +39,13 @@ public final class FileCopyTask implements Runnable {
             FileUtils.copyStream(inputStream, outputStream);
 
             //导入成功
-            AppUtils.runOnUiThread(new ImportSuccessTask(this));
+            AppUtils.post(new ImportSuccessTask(this));
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.logError(e.toString());
 
             //导入失败
-            AppUtils.runOnUiThread(new ImportFailureTask(this));
+            AppUtils.post(new ImportFailureTask(this));
         } finally {
             if (inputStream != null) {
                 try {

@@ -23,7 +23,7 @@ public class LoginCallback extends VolleyCallback {
     @Override
     public void onError(VolleyError error) {
         activity.dismissLoading();
-        AppUtils.showStatusToast(false, "登录失败");
+        AppUtils.showToast(false, "登录失败");
     }
 
     @Override
@@ -40,7 +40,7 @@ public class LoginCallback extends VolleyCallback {
         } else if (baseResponse.getCode() == 11004 || baseResponse.getCode() == 11005) {
             LoginActivity.getBinding(activity).viewModel.serverError.set(baseResponse.getMessage());
         } else {
-            AppUtils.showStatusToast(false, baseResponse.getMessage());
+            AppUtils.showToast(false, baseResponse.getMessage());
         }
     }
 }

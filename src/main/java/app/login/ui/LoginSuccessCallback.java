@@ -51,13 +51,13 @@ public class LoginSuccessCallback extends VolleyCallback {
         } else if (loginResponse.getCode() == 11004 || loginResponse.getCode() == 11005) {
             LoginActivity.getBinding(activity).viewModel.serverError.set(loginResponse.getMessage());
         } else {
-            AppUtils.showStatusToast(false, loginResponse.getMessage());
+            AppUtils.showToast(false, loginResponse.getMessage());
         }
     }
 
     @Override
     public void onError(VolleyError error) {
         activity.dismissLoading();
-        AppUtils.showStatusToast(false, "登录失败");
+        AppUtils.showToast(false, "登录失败");
     }
 }

@@ -23,9 +23,9 @@ public class ActivityLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Phase 1 blocks recording and asks the user to log in.
-        if (SelleRiaActivity.getPhase(activity) == 1) {
-            SelleRiaActivity.openVipDialog(activity);
-            AppUtils.showWarning("请先登录");
+        if (SelleRiaActivity.getState(activity) == 1) {
+            SelleRiaActivity.openVipPage(activity);
+            AppUtils.showToast("请先登录");
             return false;
         }
         if (SelleRiaActivity.getTranslator(activity) == null) return false;

@@ -34,7 +34,7 @@ public class ActivityTouchListener implements View.OnTouchListener {
         }
         // Outside mode 3 each release costs one free trial. With none left, recognition is
         // cancelled and the VIP page opens instead of stopping normally.
-        if (SelleRiaActivity.getMode(activity) != 3) {
+        if (SelleRiaActivity.getState(activity) != 3) {
             //限制免费次数
             int free = SelleRiaActivity.getFreeTrialCount(activity);
             if (free <= 0) {

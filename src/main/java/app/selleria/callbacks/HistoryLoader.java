@@ -25,6 +25,6 @@ public class HistoryLoader implements Runnable {
         // The sort is in place and oldest first, so the last item is the newest one and the scroll
         // targets it.
         Collections.sort(allList, new VoiceTranBeanTimeComparator(this));
-        AppUtils.runOnMainThread(new SortedListUpdater(this, allList));
+        AppUtils.post(new SortedListUpdater(this, allList));
     }
 }

@@ -66,7 +66,7 @@ public class TranslateCallback implements TranslateListener {
 
     @Override
     public void onTranslateFailed() {
-        AppUtils.showMessage(false, "翻译失败");
+        AppUtils.showToast(false, "翻译失败");
         activity.dismissLoading();
         SelleRiaActivity.setPanelState(activity, 3);
     }

@@ -158,7 +158,7 @@ public class AsrViewModel extends BaseModel {
                     recogTime = 0;
                     listener.onAudioSaved(entity.audioFile);
                 } else {
-                    AppUtils.showError("文件保存失败");
+                    AppUtils.showToast("文件保存失败");
                 }
                 break;
             case 10:

@@ -38,7 +38,7 @@ public class OrderQueryListener extends VolleyCallback {
     @Override
     public void onError(VolleyError error) {
         openVipActivity.dismissLoading();
-        AppUtils.showMessage(false, "订单异常");
+        AppUtils.showToast(false, "订单异常");
         OpenVipActivity.setOrderNo(openVipActivity, null);
         OpenVipActivity.showTimeoutDialogFor(openVipActivity);
     }
@@ -81,14 +81,14 @@ public class OrderQueryListener extends VolleyCallback {
                 if (response.getCode() == 19004) { //5秒后重新查询
                     AppUtils.postDelayed(OpenVipActivity.getQueryTimeoutRunnable(openVipActivity), 5000L);
                 } else { //查询出错（直接弹窗）
-                    AppUtils.showMessage(false, "订单异常");
+                    AppUtils.showToast(false, "订单异常");
                     openVipActivity.dismissLoading();
 
                     OpenVipActivity.setOrderNo(openVipActivity, null);
                     OpenVipActivity.showTimeoutDialogFor(openVipActivity);
                 }
             } else if (mode == 3) {
-                AppUtils.showMessage(false, "订单异常");
+                AppUtils.showToast(false, "订单异常");
                 OpenVipActivity.setOrderNo(openVipActivity, null);
                 OpenVipActivity.showTimeoutDialogFor(openVipActivity);
             }

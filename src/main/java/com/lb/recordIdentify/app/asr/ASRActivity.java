@@ -228,7 +228,7 @@ public class ASRActivity extends BaseActivity implements AsrViewActions, AsrEven
 
     @Override
     public void onAudioSaved(AudioFileEntity audioFile) {
-        AppUtils.showResultToast(true, "文件保存成功！");
+        AppUtils.showToast(true, "文件保存成功！");
         // Back to the FILE tab, where the new file is listed.
         MainActivity.launch(this, 1, 1);
         finish();

@@ -322,9 +322,9 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
     @Override
     public void onWorkingChanged(boolean working) {
         if (!working) {
-            AppUtils.showResultToast(false, "裁剪失败");
+            AppUtils.showToast(false, "裁剪失败");
         } else {
-            AppUtils.showResultToast(true, "裁剪完成，可前往文件库查看");
+            AppUtils.showToast(true, "裁剪完成，可前往文件库查看");
             AppUtils.postDelayed(new FinishRunnable(this), 500L);
         }
     }

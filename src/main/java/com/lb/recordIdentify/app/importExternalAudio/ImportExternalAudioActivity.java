@@ -31,7 +31,7 @@ public class ImportExternalAudioActivity extends BaseActivity implements ImportV
     public void importFile(View v) {
         // This class treats loginStatus 1 as not logged in.
         if (loginStatus == 1) {
-            AppUtils.showShortToast("请先登录");
+            AppUtils.showToast("请先登录");
             requireLogin();
             return;
         }

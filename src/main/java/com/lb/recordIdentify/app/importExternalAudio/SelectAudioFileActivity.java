@@ -110,7 +110,7 @@ public class SelectAudioFileActivity extends BaseActivity implements FileSelectV
     public void onItemClick(View v, int position) {
 
         LocalAudio localAudio = audioAdapter.getItem(position);
-        AppUtils.logDebug(localAudio.toString());
+        AppUtils.log(localAudio.toString());
         // A true result means the file was rejected and the user has already been told why.
         if (checkAudioLimits(localAudio.duration, localAudio.size))
             return;
@@ -239,7 +239,7 @@ public class SelectAudioFileActivity extends BaseActivity implements FileSelectV
     }
 
     public final void showImportError(String error) {
-        AppUtils.showError(false, "导入失败：" + error);
+        AppUtils.showToast(false, "导入失败：" + error);
     }
 
     public final boolean checkAudioLimits(long duration, long size) {

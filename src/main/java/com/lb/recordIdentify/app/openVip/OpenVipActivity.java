@@ -125,7 +125,7 @@ public class OpenVipActivity extends BaseActivity implements PayOptionView {
         binding = (OpenVipActivityBinding) super.binding;
 
         ViewGroup.LayoutParams layoutParams = binding.headerView.getLayoutParams();
-        layoutParams.height = AppUtils.getDisplayHeight();
+        layoutParams.height = AppUtils.getScreenHeight();
         binding.headerView.setLayoutParams(layoutParams);
 
         binding.setListener(this);
@@ -239,7 +239,7 @@ public class OpenVipActivity extends BaseActivity implements PayOptionView {
         if (payMsg.payResult == -1) {
             queryOrderStatus(orderNo, 1);
         } else if (payMsg.payResult == -2) { // 取消
-            AppUtils.toast("支付取消");
+            AppUtils.showToast("支付取消");
         } else {
             queryOrderStatus(orderNo, 3);
         }
@@ -266,7 +266,7 @@ public class OpenVipActivity extends BaseActivity implements PayOptionView {
                 ThreadPoolManager.getInstance().fixedExecutor.execute(new AliPayRunnable(this, aliPayUrl));
             }
         } else {
-            AppUtils.toast(result.msg);
+            AppUtils.showToast(result.msg);
             // Cleared on failure so a later PayMessage does not query a previous order.
             orderNo = null;
         }

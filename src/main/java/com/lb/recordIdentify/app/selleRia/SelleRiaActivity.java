@@ -226,21 +226,8 @@ public class SelleRiaActivity extends BaseActivity implements
     }
 
     // The login status (see BaseActivity.loginStatus): 1 not logged in, 2 not VIP, 3 VIP.
-    public static int getPhase(SelleRiaActivity activity) {
-        return activity.loginStatus;
-    }
-
     public static int getState(SelleRiaActivity activity) {
         return activity.loginStatus;
-    }
-
-    public static int getMode(SelleRiaActivity activity) {
-        return activity.loginStatus;
-    }
-
-    /** Not logged in: the login page. */
-    public static void openVipDialog(SelleRiaActivity activity) {
-        activity.requireLogin();
     }
 
     /** Shows the VIP hint bar with the remaining free uses. */

@@ -111,7 +111,7 @@ public class SoundRecorderActivity extends BaseActivity implements VipHintCallba
         // The timer shows zero and the UI shows the initializing state until the recorder reports
         // a status.
         recordTime = 0;
-        AppUtils.runOnMain(new RecordTimerTask(this));
+        AppUtils.post(new RecordTimerTask(this));
         updateRecordState(0);
         // With no name set, onFiles discards any segments until the user confirms a save name.
         recordFileName = null;
@@ -393,7 +393,7 @@ public class SoundRecorderActivity extends BaseActivity implements VipHintCallba
         long timeDuration = AudioFileUtils.getAudioDuration(audioPath);
         AudioFileUtils.createAudioFileEntity(recordFileName, false,
                 2, null, size, timeDuration);
-        AppUtils.showResultToast(true, "文件保存成功！");
+        AppUtils.showToast(true, "文件保存成功！");
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("type", 1);
         intent.putExtra("index", 1);
@@ -410,6 +410,6 @@ public class SoundRecorderActivity extends BaseActivity implements VipHintCallba
         recorderBinding.waveFormView.setNewWfData((int) AudioFileUtils.computeVolume(data));
         // Time is updated before the timer task is posted, so the task reads the new value.
         recordTime = time;
-        AppUtils.runOnMain(new RecordTimerTask(this));
+        AppUtils.post(new RecordTimerTask(this));
     }
 }
