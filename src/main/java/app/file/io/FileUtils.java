@@ -95,7 +95,7 @@ public class FileUtils {
         Matcher m = p.matcher(fileName);
         Log.d("inputJudge", "matcher: " + m);
         if (m.find()) {
-            return JsonUtil.formatTimestamp(System.currentTimeMillis()) + suffix;
+            return JsonUtil.formatTime(System.currentTimeMillis()) + suffix;
         }
         String filePath;
 

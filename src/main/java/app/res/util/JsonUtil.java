@@ -55,15 +55,6 @@ public class JsonUtil {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date(timestamp));
     }
 
-    /** A remaining time in milliseconds (an int, unlike a timestamp), shown as a duration. */
-    public static String formatTime(int millis) {
-        return formatDuration(millis);
-    }
-
-    public static String formatTimestamp(long timestamp) {
-        return formatTime(timestamp);
-    }
-
     // ---- 文件大小 ----
 
     /** 0 when the file does not exist. */

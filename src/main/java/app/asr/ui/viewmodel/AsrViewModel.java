@@ -60,7 +60,7 @@ public class AsrViewModel extends BaseModel {
         if (entity == null || !entity.fromService) {
             return;
         }
-        StringBuilder sb = StringUtils.startBuilder("BaiduASREntity{isFromService=");
+        StringBuilder sb = StringUtils.newBuilder("BaiduASREntity{isFromService=");
         sb.append(entity.fromService).append(", type=").append(entity.type)
                 .append(", result=").append(entity.result).append('}');
         Log.d("ASRViewModel", sb.toString() + "BaiduASRServiceEntity{recogStatus="

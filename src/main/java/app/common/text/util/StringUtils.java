@@ -23,10 +23,6 @@ public class StringUtils {
         return new StringBuilder(text);
     }
 
-    public static StringBuilder startBuilder(String text) {
-        return newBuilder(text);
-    }
-
     /**
      * The name without its extension, followed by separator, ready for a new extension: "memo" or
      * "memo.mp3" with "." both give "memo.".

@@ -49,7 +49,7 @@ public class DetainDialog extends Dialog implements View.OnClickListener {
         SECONDS = 1000 * 60 * 5;
         timer = new Timer();
         time = findViewById(R.id.tv_module_dialog_time);
-        time.setText(JsonUtil.formatTime(SECONDS));
+        time.setText(JsonUtil.formatDuration(SECONDS));
 
         describeView = findViewById(R.id.tv_module_describe);
         price = findViewById(R.id.tv_module_price);
@@ -139,7 +139,7 @@ public class DetainDialog extends Dialog implements View.OnClickListener {
         if (event != null && event.equals("DetainDialog")) {
             SECONDS = SECONDS - 1000;
             if (SECONDS > 0) {
-                time.setText(JsonUtil.formatTime(SECONDS));
+                time.setText(JsonUtil.formatDuration(SECONDS));
             } else {
                 dismiss();
             }
