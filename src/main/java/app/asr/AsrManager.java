@@ -96,13 +96,14 @@ public class AsrManager{
      */
     public void finishRecognition() {
         // The flag is set even before a recognizer exists; when the recognizer reports 7003 the
-        // handler calls this again and the state becomes 8.
+        // handler calls this again and the state becomes 8, which ends the request.
         stopRequested =true;
         if(recognizer==null){
             return;
         }
         if(listener!=null&& listener.status== 7003){
             setState(8);// 完全停止
+            stopRequested=false;
         }
     }
 
@@ -302,13 +303,15 @@ public class AsrManager{
     }
 
     /**
-     * Clearing the callback first means later state changes and queued messages reach no listener.
+     * Clearing the callback first means later state changes reach no listener; queued messages,
+     * such as the once-a-second tick 90, are dropped.
      */
     public void release(){
 
         if(mListener!=null){
             mListener=null;
         }
+        handler.removeCallbacksAndMessages(null);
         if (recognizer != null) {
             recognizer.release();
             recognizer = null;

@@ -5,6 +5,7 @@ import app.res.util.JsonUtil;
 import app.net2.VolleyCallback;
 import app.pay2.PayType;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.VolleyError;
 import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.bean.response.BaseResponse;
@@ -40,10 +41,12 @@ public class LoginCallback extends VolleyCallback {
 
     @Override
     public void onError(VolleyError volleyError) {
-        // A network error deletes the stored user and clears the in-memory one, so the app treats
-        // the user as logged out.
-        UserDao.delAllUserInfor();
-        IApplication.instance.setUserInfor(null);
+        // A refused login (401 or 403) deletes the stored user and clears the in-memory one, so the
+        // app treats the user as logged out; a network error keeps the user.
+        if (volleyError instanceof AuthFailureError) {
+            UserDao.delAllUserInfor();
+            IApplication.instance.setUserInfor(null);
+        }
         EventBus.getDefault().post(new PayType(PayType.TYPE_THREE));
     }
 }

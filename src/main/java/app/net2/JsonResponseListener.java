@@ -1,7 +1,5 @@
 package app.net2;
 
-import app.file.io.AppUtils;
-
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -17,9 +15,8 @@ public class JsonResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject jsonObject){
-        //回调输出
-        AppUtils.log("Volley", jsonObject.toString());
-        // Logs the full response, then hands it to the callback unchanged.
+        // Hands the response to the callback unchanged; it is not logged, as it can carry the
+        // user's token.
         callback.onSuccess(jsonObject);
     }
 }

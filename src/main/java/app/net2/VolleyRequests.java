@@ -89,11 +89,10 @@ public class VolleyRequests {
 
     public void sendPostRequest(String urlMappingUrl, Object params, VolleyCallback callback, String requestTag ){
 
-        // params are serialized to JSON as the body. The full body is logged, including any
-        // credentials it carries.
+        // params are serialized to JSON as the body. Only the URL is logged: the body can carry a
+        // login code or payment data.
         String prepare = JsonUtil.toJson(params);
         AppUtils.log("URL\u5730\u5740\uff1a" + urlMappingUrl);
-        AppUtils.log("\u8bf7\u6c42\u4f53\uff1a" + prepare);
 
         Response.Listener listener = callback.getListener();
         callback.mErrorListener = new ErrorResponseListener(callback);

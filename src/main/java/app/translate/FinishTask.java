@@ -1,5 +1,7 @@
 package app.translate;
 
+import app.translate.listener.TranslateListener;
+
 public class FinishTask implements Runnable {
     public final SplitTask splitTask;
 
@@ -9,6 +11,10 @@ public class FinishTask implements Runnable {
 
     @Override
     public void run() {
-        splitTask.manager.listener.onTranslateStart();
+        // The manager may have been released since this task was posted.
+        TranslateListener listener = splitTask.manager.listener;
+        if (listener != null) {
+            listener.onTranslateStart();
+        }
     }
 }

@@ -45,12 +45,9 @@ public class MultiSelectClickListener implements View.OnClickListener {
         option.setSelected(!option.isSelected());
         owner.refreshItem(position);
 
-        // The shared selection is copied only while something is selected. Deselecting the last
-        // option leaves it unchanged.
-        if (owner.selectedList.size() > 0) {
-            TagView.getSelectedOptions(owner.tagView).clear();
-            TagView.getSelectedOptions(owner.tagView).addAll(owner.selectedList);
-            ((TagSelectListener) TagView.getOnSelectListener(owner.tagView)).this$0.selectedOptions = TagView.getSelectedOptions(owner.tagView);
-        }
+        // The shared selection is copied on every click, so deselecting the last option empties it.
+        TagView.getSelectedOptions(owner.tagView).clear();
+        TagView.getSelectedOptions(owner.tagView).addAll(owner.selectedList);
+        ((TagSelectListener) TagView.getOnSelectListener(owner.tagView)).this$0.selectedOptions = TagView.getSelectedOptions(owner.tagView);
     }
 }

@@ -26,11 +26,13 @@ public class SingleSelectClickListener implements View.OnClickListener {
         int currentIndex = (Integer) holder.tv_title.getTag();
         Option currentSelected = owner.list.get(currentIndex);
         // Tapping the selected option deselects it, and selectedIndex -1 means nothing is
-        // selected. selectedList and TagView's selected options are left unchanged on this path.
+        // selected; selectedList and TagView's selected options are emptied with it.
         if (currentSelected.isSelected) {
             currentSelected.isSelected = false;
             owner.updateItem(currentIndex, currentSelected);
             owner.tagView.selectedIndex = -1;
+            owner.selectedList.clear();
+            TagView.getSelectedOptions(owner.tagView).clear();
             ((TagSelectListener) TagView.getOnSelectListener(owner.tagView)).this$0.selectedOptions = TagView.getSelectedOptions(owner.tagView);
             return;
         }

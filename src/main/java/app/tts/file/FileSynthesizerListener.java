@@ -25,6 +25,7 @@ public class FileSynthesizerListener implements SpeechSynthesizerListener {
     public BufferedOutputStream bufferedStream;
     public FileOutputStream fileStream;
     public File currentFile ;//当前创建的文件
+    public boolean writeFailed;//当前文件写入失败
 
     public FileSynthesizerListener() {
         // The mkdirs result is not checked; a directory that cannot be made shows up later as
@@ -41,6 +42,15 @@ public class FileSynthesizerListener implements SpeechSynthesizerListener {
     @Override
     public void onError(String utteranceId, SpeechError error) {
         // utteranceId 为合成请求序列号
+        // The engine ends the utterance here instead of in onSynthesizeFinish, so the file is closed here.
+        if (bufferedStream != null) {
+            try {
+                bufferedStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            bufferedStream = null;
+        }
         postEvent(TtsEvent.ON_FILE_SAVE_ERROR,utteranceId);
     }
 
@@ -49,12 +59,17 @@ public class FileSynthesizerListener implements SpeechSynthesizerListener {
         // utteranceId 为合成请求序列号
         Log.d("AppSpeechSynthesizer", "合成进度回调, progress：" + progress + ";序列号:"+utteranceId);
         // 返回音频数据 audioData，保存至文件中
+        // No stream when the file could not be created; ON_FILE_CREATE_FAILD has told of it.
+        if (bufferedStream == null) {
+            return;
+        }
         try {
-            // Chunks are appended in arrival order. A failed write is only logged, and the
-            // utterance still ends with ON_FILE_SAVE_SUCCESS.
+            // Chunks are appended in arrival order. A failed write makes the utterance end with
+            // ON_FILE_SAVE_ERROR.
             bufferedStream.write(audioData);
         } catch (IOException e) {
             e.printStackTrace();
+            writeFailed = true;
         }
     }
     @Override
@@ -63,6 +78,7 @@ public class FileSynthesizerListener implements SpeechSynthesizerListener {
         // 合成完毕，输出音频
         Log.d("AppSpeechSynthesizer", "onSynthesizeFinish:" + utteranceId);
         // 合成完毕释放stream
+        boolean saved = bufferedStream != null && !writeFailed;
         if (bufferedStream != null) {
             try {
                 // Flush before close so buffered bytes reach the file; clearing the field lets the
@@ -72,6 +88,7 @@ public class FileSynthesizerListener implements SpeechSynthesizerListener {
                 bufferedStream = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                saved = false;
             }
         }
         if (fileStream != null) {
@@ -85,8 +102,8 @@ public class FileSynthesizerListener implements SpeechSynthesizerListener {
         // 合成结束
         Log.d("AppSpeechSynthesizer","关闭文件成功");
 
-        // Posted even when closing threw.
-        postEvent(TtsEvent.ON_FILE_SAVE_SUCCESS,utteranceId);
+        // Success only when the file was created and every chunk and the flush reached it.
+        postEvent(saved ? TtsEvent.ON_FILE_SAVE_SUCCESS : TtsEvent.ON_FILE_SAVE_ERROR,utteranceId);
     }
 
     @Override
@@ -108,6 +125,7 @@ public class FileSynthesizerListener implements SpeechSynthesizerListener {
         // utteranceId 为合成请求序列号
         // 新的合成任务开始
         Log.d("AppSpeechSynthesizer", "合成开始 onSynthesizeStart：" + utteranceId);
+        writeFailed = false;
         // A repeated utteranceId replaces the earlier file, e.g. id "3" always gives tts-3.pcm.
         String filename="tts-"+utteranceId+".pcm";
         currentFile =new File(outputDir,filename);

@@ -28,10 +28,12 @@ public class TtsHandler extends Handler{
             case TtsHelper.WORD_THREAD_RELEASE:
                 helper.log("初始化线程：释放资源");
                 // Stop, then release, then clear the field, so a later synthesize() call throws
-                // instead of reaching a released engine.
-                helper.synthesizer.stop();
-                helper.synthesizer.release();
-                helper.synthesizer=null;
+                // instead of reaching a released engine. No engine when init never ran.
+                if (helper.synthesizer != null) {
+                    helper.synthesizer.stop();
+                    helper.synthesizer.release();
+                    helper.synthesizer=null;
+                }
                 if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2){
                     //sdk18以下没有quitSafely，由工作线程直接结束自己
                     this.getLooper().quit();

@@ -8,6 +8,7 @@ import static com.lb.recordIdentify.TestSupport.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -266,6 +267,18 @@ public class AsrTest {
         click(settings.findViewById(R.id.btn_canel));
         assertTrue(asr.get().isFinishing());
         assertNull(service.get().asrEngine);
+    }
+
+    @Test
+    public void memoryTrimWhileRecordingSavesAndLeavesNoEngine() {
+        TestSupport.signIn("13800000055");
+        open(new Intent(RuntimeEnvironment.getApplication(), ASRActivity.class));
+        click(b.recogImage);
+        idleUntil(() -> text(b.recogText).contains("[1s "));
+        service.get().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
+        assertEquals(1, AudioFileDao.getAll().size());
+        click(b.recogImage);
+        assertEquals("语音识别服务异常", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -84,11 +85,16 @@ public class LoginTest {
         LoginActivity login = open(LoginActivity.class, toLogin).get();
         LoginActivityBinding b = login.binding1;
         b.phoneLoginButton.performClick();
-        b.codeInput.setText(sendCode(b, "13800000001"));
+        String code = sendCode(b, "13800000001");
+        b.codeInput.setText(code);
         b.loginButton.performClick();
         idleUntil(login::isFinishing);
         UserInfor stored = UserDao.getUserInfor();
         assertNotNull(stored.getToken());
+        // Neither the code sent nor the token received is written to the log.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("\"code\":\"" + code) || item.msg.contains(stored.getToken()));
+        }
 
         Intent back = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import app.audiofile.list.MeFragment;
 import app.file.io.AppUtils;
+import app.net.ApiUrls;
 
 import com.google.gson.JsonParser;
 import com.lb.rIMj4.R;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -109,6 +111,17 @@ public class MeTest {
         me.binding.openVipView.performClick();
         assertEquals("您已是终身会员", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main.get()).getNextStartedActivity());
+
+        // A refresh that fails on the network keeps the user.
+        String meUrl = ApiUrls.meUrl;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ApiUrls.meUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/me";
+        }
+        main.pause().resume();
+        TestSupport.idleUntilAnswered();
+        ApiUrls.meUrl = meUrl;
+        assertEquals("到期日期：终身VIP", me.binding.tvHistoryCount.getText().toString());
+        assertNotNull(UserDao.getUserInfor());
 
         TestSupport.idleUntilAnswered();
         me.binding.settingView.performClick();

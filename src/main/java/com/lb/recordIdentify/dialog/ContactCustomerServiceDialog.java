@@ -1,6 +1,7 @@
 package com.lb.recordIdentify.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import app.callback.ItemCallback;
@@ -11,8 +12,8 @@ public class ContactCustomerServiceDialog extends Dialog implements View.OnClick
 
     public ItemCallback listener;
 
-    protected ContactCustomerServiceDialog() {
-        super(null);
+    protected ContactCustomerServiceDialog(Context context) {
+        super(context);
     }
 
     /**

@@ -231,7 +231,8 @@ public class H5Activity extends BaseActivity implements OutActionListener{
         // once, and the next back press leaves the page.
         boolean soleInstance = AppUtils.isSpecialType(type);
         if (!soleInstance) {
-            if (showRegret && webView != null && webView.getUrl().endsWith("v1/pay.html")) {
+            // getUrl is null until the first page commits.
+            if (showRegret && webView != null && webView.getUrl() != null && webView.getUrl().endsWith("v1/pay.html")) {
                 // A "javascript:" URL runs the page's showRegret function without navigating away.
                 // Clearing the flag limits this to once per activity.
                 webView.loadUrl("JavaScript:showRegret()");

@@ -173,6 +173,7 @@ public class BaiduASRService extends Service implements SpeechCallback
             {
                 saveAudioFile();
                 asrEngine.release();
+                asrEngine = null;
             }
         }
     }
@@ -205,8 +206,12 @@ public class BaiduASRService extends Service implements SpeechCallback
             {
                 case 1:
                     Log.d("BaiduASRService", "初始化 " + (asrEngine == null));
-                    // Type 1 always builds a new manager; audio saving is enabled so its
-                    // audioFiles can be merged later.
+                    // Type 1 always builds a new manager, releasing the one before; audio saving is
+                    // enabled so its audioFiles can be merged later.
+                    if (asrEngine != null)
+                    {
+                        asrEngine.release();
+                    }
                     asrEngine = new AsrManager(this);
                     asrEngine.setEndpointDisabled(true);
                     asrEngine.setSaveAudio(true);

@@ -41,7 +41,7 @@ public class VoiceTranDao
     }
 
     /**
-     * Logged out, rows whose UserId is null. Logged in, rows for this user plus rows with UserId
+     * Logged out, rows with no user (UserId.isNull() matches 0). Logged in, rows for this user plus rows with UserId
      * 0, which is what VoiceTranBean.userId holds when never set, since it is a primitive long.
      */
     public static List<VoiceTranBean> getUserList()
