@@ -53,8 +53,10 @@ public class CutPlayerViewModel implements MediaPlayerHelper.PlayerListener {
         player.setVisualizerEnabled(false);
         // 关联播放器事件侦听
         player.setListener(this);
-        // 设置音频文件路径
-        player.setDataSource(AudioFileUtils.getAudioDir()+"/"+audioEntity.getFilePath());
+        // 设置音频文件路径 (with no entity there is no file, and the player stays unprepared)
+        if (audioEntity != null) {
+            player.setDataSource(AudioFileUtils.getAudioDir()+"/"+audioEntity.getFilePath());
+        }
     }
 
 

@@ -137,11 +137,11 @@ public class FfmpegManager {
     }
 
     /**
-     * Cuts at the first dot, unlike convert, which uses the last: "a.b.mp3" gives "<pcm cache
-     * dir>/a.pcm", and "a.mp3" and "a.wav" share one output.
+     * Cuts at the last dot, like convert: "a.b.mp3" gives "<pcm cache dir>/a.b.pcm", and "a.mp3"
+     * and "a.wav" share one output.
      */
     public final String getPcmPath(String m4aPath) {
-        int index = m4aPath.indexOf(".");
+        int index = m4aPath.lastIndexOf(".");
         String pcmPath = m4aPath.substring(0, index);
         String path = AudioFileUtils.getCachePcmDir() + "/" + pcmPath + ".pcm";
         return path;

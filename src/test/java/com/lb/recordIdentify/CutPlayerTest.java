@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -58,11 +59,16 @@ public class CutPlayerTest {
         TestServer.get();
     }
 
+    private CutPlayerActivity openCutScreen(boolean playable) throws Exception {
+        return openCutScreen(playable, LENGTH);
+    }
+
     /**
      * Signed in, a recorded file "rec.wav" (20 s, 16 kHz mono, with its text; unreadable bytes unless playable),
-     * then from LaunchActivity to FILE, the file's screen and its cut screen, with the player prepared.
+     * that the player and the file list take as length ms long, then from LaunchActivity to FILE, the file's
+     * screen and its cut screen, with the player prepared.
      */
-    private CutPlayerActivity openCutScreen(boolean playable) throws Exception {
+    private CutPlayerActivity openCutScreen(boolean playable, int length) throws Exception {
         AudioFileDao.getAudioFileEntityDao().deleteAll();   // the app's database outlives a test's app
         TestSupport.signIn("13800000008");
         File pcm = new File(IApplication.instance.getCacheDir(), "rec.pcm");
@@ -76,8 +82,8 @@ public class CutPlayerTest {
         String path = AudioFileUtils.getAudioDir() + "/rec.wav";
         JsonUtil.mergePcmToWav(List.of(pcm.getPath()), path);
         if (!playable) Files.write(new File(path).toPath(), "not audio".getBytes());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(LENGTH, 0));
-        AudioFileUtils.createAudioFileEntity("rec.wav", false, 1, TEXT, new File(path).length(), LENGTH);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(length, 0));
+        AudioFileUtils.createAudioFileEntity("rec.wav", false, 1, TEXT, new File(path).length(), length);
 
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
@@ -98,7 +104,7 @@ public class CutPlayerTest {
         fileScreen.asrFileBinding.tvCut.performClick();
         CutPlayerActivity cut = Robolectric.buildActivity(CutPlayerActivity.class,
                 shadowOf(fileScreen).getNextStartedActivity()).setup().get();
-        TestSupport.idleUntil(() -> cut.cutModel.cutEnd.get() == LENGTH);
+        TestSupport.idleUntil(() -> cut.cutModel.cutEnd.get() == length);
         return cut;
     }
 
@@ -144,8 +150,10 @@ public class CutPlayerTest {
 
         pickRange(cut);
         long start = cut.cutModel.cutStart.get(), end = cut.cutModel.cutEnd.get();
-        assertTrue(start > 4000 && start < 5000 && end > 14000 && end < 15000);
-        assertEquals("00:00:0" + start / 1000, text(cut.binding7.cutStartText));
+        // A quarter of the wave is a quarter of the 20 s.
+        assertEquals(5000, start);
+        assertEquals(15000, end);
+        assertEquals("00:00:05", text(cut.binding7.cutStartText));
         assertTrue(cut.binding7.cutButton.isEnabled());
         // Reset brings the whole file back; the range is then picked again.
         cut.binding7.backOutView.performClick();
@@ -214,6 +222,18 @@ public class CutPlayerTest {
 
         cut.binding7.playImage.performClick();
         assertEquals(R.drawable.start_record, cut.cutModel.playIcon.get());
+    }
+
+    /** An hour-long recording on a 1080 px wide phone: playing from near its end, the line is drawn there. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void playLineOfALongRecordingStaysOnTheWave() throws Exception {
+        CutPlayerActivity cut = openCutScreen(true, 3_600_000);
+        WaveFormForCutView wave = cut.binding7.waveFormForCutView;
+        drag(wave, wave.cutStart, wave.cutStart + wave.getViewWidth() * 7 / 8);
+        assertEquals(3_150_000, cut.cutModel.cutStart.get());
+        cut.binding7.playImage.performClick();
+        TestSupport.idleUntil(() -> wave.playerPosition >= wave.cutStart && wave.playerPosition <= wave.cutEnd);
     }
 
     @Test

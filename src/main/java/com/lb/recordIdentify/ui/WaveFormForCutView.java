@@ -380,7 +380,7 @@ public class WaveFormForCutView extends View {
         // Maps play time onto the waveform as current*wfWidth/duration+handleWidth, so duration
         // must be non-zero. For example, 30000 of 60000 with wfWidth 540 and handleWidth 30 gives
         // 300.
-        playerPosition = (int) (current*wfWidth/duration)+handleWidth;
+        playerPosition = (int) ((long) current*wfWidth/duration)+handleWidth;
         postInvalidate();
     }
 

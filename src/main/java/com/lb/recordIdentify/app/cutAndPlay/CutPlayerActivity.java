@@ -266,10 +266,9 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
     @Override
     public void onEndChanged(int newEndPosition) {
         if (cutController == null) return;
-        // Integer division runs first, so the scale is truncated: 10000 ms over 1080 px gives 9 ms
-        // per px, and the right edge would map to 9720 ms. The edge check below snaps it to the
-        // full duration.
-        long newEndMillis = (cutController.getDuration() / binding7.waveFormForCutView.getViewWidth()) * newEndPosition;
+        // Multiplying before dividing keeps the scale exact: 10000 ms over 1080 px maps pixel 540
+        // to 5000 ms, and the right edge to the full duration.
+        long newEndMillis = cutController.getDuration() * newEndPosition / binding7.waveFormForCutView.getViewWidth();
         if (newEndPosition == binding7.waveFormForCutView.getViewWidth()) {
             newEndMillis = cutController.getDuration();
         }
@@ -294,9 +293,8 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
     @Override
     public void onStartChanged(int newStartPosition) {
         if (cutController == null) return;
-        // Same truncated scale as onEndChanged but with no snapping: at 10000 ms over 1080 px,
-        // pixel 540 gives 4860 ms, not 5000.
-        long newStartMillis = (cutController.getDuration() / binding7.waveFormForCutView.getViewWidth()) * newStartPosition;
+        // Same scale as onEndChanged: at 10000 ms over 1080 px, pixel 540 gives 5000 ms.
+        long newStartMillis = cutController.getDuration() * newStartPosition / binding7.waveFormForCutView.getViewWidth();
         if (cutModel != null) {
             cutModel.cutStart.set(newStartMillis);
             if (cutController.player != null) {
