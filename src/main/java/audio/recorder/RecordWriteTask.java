@@ -31,15 +31,17 @@ public class RecordWriteTask implements Runnable {
             // The loop ends once stopRecording or the error path changes status from 2.
             while (audioRecordHelper.status == 2) {
                 int readSize = audioRecordHelper.mAudioRecord.read(byteData, 0, byteData.length);
-                // The listener only sees full buffers, but the file gets the whole buffer on every
-                // pass.
+                // The listener only sees full buffers, and the file gets the bytes this read
+                // returned (none for an error code).
                 if (readSize == byteData.length) {
                     long time = System.currentTimeMillis() - audioRecordHelper.startTime;
                     if (audioRecordHelper.listener != null) {
                         audioRecordHelper.listener.onData(byteData, time);
                     }
                 }
-                outputStream.write(byteData);
+                if (readSize > 0) {
+                    outputStream.write(byteData, 0, readSize);
+                }
                 outputStream.flush();
             }
             outputStream.flush();
@@ -48,7 +50,9 @@ public class RecordWriteTask implements Runnable {
             if (audioRecordHelper.listener != null) {
                 audioRecordHelper.listener.onStatusChanged(5);
             }
-            audioRecordHelper.stopRecording();
+            // stopRecording would skip the stop now that status is 5, so the microphone is
+            // stopped here.
+            audioRecordHelper.mAudioRecord.stop();
         } finally {
             if (outputStream != null) {
                 try {

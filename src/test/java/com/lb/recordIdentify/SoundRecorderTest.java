@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -58,6 +59,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public class SoundRecorderTest {
     /** Bytes the microphone stand-in has handed out: what a saved WAV must hold. */
     private final AtomicLong delivered = new AtomicLong();
+    /** When set, every read hands out half of what was asked for. */
+    private volatile boolean shortReads;
 
     @BeforeClass
     public static void server() {
@@ -70,6 +73,7 @@ public class SoundRecorderTest {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                if (shortReads) size = size / 2;
                 for (int i = 0; i + 1 < size; i += 2) {
                     short s = (short) ((i / 32) % 2 == 0 ? 8000 : -8000);
                     data[offset + i] = (byte) s;
@@ -165,6 +169,32 @@ public class SoundRecorderTest {
         assertEquals(1, main.binding.tabhost.getCurrentTab());
         FileListFragment files = (FileListFragment) main.getSupportFragmentManager().findFragmentByTag("文件");
         TestSupport.idleUntil(() -> files.isVisible() && listed(files.getView(), "晨会记录.wav"));
+    }
+
+    @Test
+    public void shortReadsAreSavedAsRead() throws Exception {
+        shortReads = true;
+        SoundRecorderActivity rec = recording();
+        TestSupport.idleUntil(() -> delivered.get() >= 16000);
+        rec.recorderBinding.topView.rightView.performClick();
+        drain(rec);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.editText)).setText("短读");
+        rename.findViewById(R.id.confirm).performClick();
+        assertEquals("文件保存成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(44 + delivered.get(), new File(AudioFileUtils.getAudioDir(), "短读.wav").length());
+    }
+
+    @Test
+    public void failedWriteStopsTheMicrophone() {
+        TestSupport.signIn("13800000014");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SoundRecorderActivity rec = openRecorder();
+        // The segment folder has gone, so the segment file cannot be opened.
+        new File(AudioFileUtils.getPcmDir()).delete();
+        click(rec.recorderBinding.recordImage);
+        TestSupport.idleUntil(() -> rec.recorder.status == 5);
+        TestSupport.idleUntil(() -> rec.recorder.mAudioRecord.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED);
     }
 
     @Test
