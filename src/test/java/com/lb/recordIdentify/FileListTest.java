@@ -101,14 +101,17 @@ public class FileListTest {
     @Test
     public void swipeMenuRenamesTheFileAndItsRow() {
         record("a.wav", null);
+        TestSupport.signIn("13800000066");
+        record("b.wav", null);   // another user's recording, in the same folder
+        TestSupport.signIn("13800000006");
         openFileTab();
         menuButton(0, 0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText edit = dialog.findViewById(R.id.editText);
         assertEquals("a", edit.getText().toString());
 
-        String[] refused = {"", "a/b", "abcdefghijklmnopq", "一二三四五六七八九"};
-        String[] toasts = {null, "请输入正确的文件名", "文件名最多8位", "文件名最多8位"};
+        String[] refused = {"", "a/b", "abcdefghijklmnopq", "一二三四五六七八九", "b"};
+        String[] toasts = {null, "请输入正确的文件名", "文件名最多8位", "文件名最多8位", "文件名已存在"};
         for (int i = 0; i < refused.length; i++) {
             edit.setText(refused[i]);
             dialog.findViewById(R.id.confirm).performClick();
@@ -122,7 +125,8 @@ public class FileListTest {
         assertFalse(dialog.isShowing());
         assertFalse(new File(AudioFileUtils.getAudioDir(), "a.wav").exists());
         assertTrue(new File(AudioFileUtils.getAudioDir(), "会议一.wav").exists());
-        assertEquals(List.of("会议一.wav"), storedNames());
+        assertTrue(new File(AudioFileUtils.getAudioDir(), "b.wav").exists());
+        assertEquals(List.of("b.wav", "会议一.wav"), storedNames());
         assertEquals(List.of("会议一.wav"), shownNames());
     }
 

@@ -13,12 +13,15 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.TextView;
 
@@ -182,6 +185,34 @@ public class ImportAudioTest {
         assertEquals(BririRenActivity.class.getName(), awaitStarted(picker).getComponent().getClassName());
         assertEquals(3000, new File(AudioFileUtils.getAudioDir(), "clip.mp3").length());
         assertEquals(20_000, AudioFileDao.findUserAudioFileEntity().get(0).getDuration());
+    }
+
+    @Test
+    public void systemPickerDownloadImportsWhateverItsDocumentIdForm() throws Exception {
+        File memo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "memo.mp3");
+        memo.getParentFile().mkdirs();
+        Files.write(memo.toPath(), new byte[2000]);
+        add("song.mp3", new byte[3000], 20_000);
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        TestSupport.signIn("13800000075");
+
+        // Recent versions name a download by its path ("raw:") or by its media store row ("msf:").
+        String[][] picks = {{"raw:" + memo.getPath(), "memo.mp3", "2000"}, {"msf:1", "song.mp3", "3000"}};
+        for (String[] picked : picks) {
+            SelectAudioFileActivity picker = picker(true);
+            picker.findViewById(R.id.select_system_file).performClick();
+            Intent pick = shadowOf(picker).getNextStartedActivity();
+            Uri uri = DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, picked[0]);
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(picker, uri),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+            shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+            assertEquals(BririRenActivity.class.getName(), awaitStarted(picker).getComponent().getClassName());
+            assertEquals(Long.parseLong(picked[2]), new File(AudioFileUtils.getAudioDir(), picked[1]).length());
+        }
     }
 
     @Test

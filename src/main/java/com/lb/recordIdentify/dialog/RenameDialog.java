@@ -87,6 +87,10 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
                         || (!AppUtils.isChinese(newName) && (newName.length() > 16))) {
                     AppUtils.showToast("文件名最多8位");
                     return;
+                } else if (new File(AudioFileUtils.getAudioDir(), StringUtils.stripExtension(newName, ".").append(extension).toString()).exists()) {
+                    // A name taken in the audio folder would overwrite that recording.
+                    AppUtils.showToast("文件名已存在");
+                    return;
                 }
                 if (null != this.listener) {
                     //重命名磁盘上的文件，文件存在时更新数据库并刷新列表
@@ -104,7 +108,10 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
                                 // list updates below.
                                 break renameFile;
                             }
-                            file.renameTo(new File(AudioFileUtils.getAudioDir(), fileName));
+                            // So does a rename that fails, leaving the stored path on the file.
+                            if (!file.renameTo(new File(AudioFileUtils.getAudioDir(), fileName))) {
+                                break renameFile;
+                            }
                         } catch (Exception e) {
                         }
                         // The stored path becomes the new bare file name, resolved under

@@ -162,10 +162,16 @@ public class SelectAudioFileActivity extends BaseActivity implements FileSelectV
                                 filePath = Environment.getExternalStorageDirectory() + "/" + split[1];
                             }
                         } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                            // Long.valueOf expects a numeric document id. Anything else throws,
-                            // and the exception is rethrown below.
-                            Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                            filePath = FileUtils.getFilePathFromUri(this, contentUri, null, null);
+                            // A numeric document id is the download's row. Recent versions give
+                            // "raw:" with the file path, or "msf:" with the media store row.
+                            if (docId.startsWith("raw:")) {
+                                filePath = docId.substring(4);
+                            } else if (docId.startsWith("msf:")) {
+                                filePath = FileUtils.getFilePathFromUri(this, MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns._ID + "=?", new String[]{docId.substring(4)});
+                            } else {
+                                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                                filePath = FileUtils.getFilePathFromUri(this, contentUri, null, null);
+                            }
                         } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                             // A docId such as "audio:42" gives type "audio" and id "42". The row
                             // is then queried on the _id column of the matching media table.
@@ -207,9 +213,13 @@ public class SelectAudioFileActivity extends BaseActivity implements FileSelectV
                     // unparsable duration stays 0, which checkAudioLimits rejects.
                     long size = JsonUtil.getFileSize(filePath);
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(this, uri);
-                    String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    retriever.release();
+                    String durationText;
+                    try {
+                        retriever.setDataSource(this, uri);
+                        durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    } finally {
+                        retriever.release();
+                    }
                     long duration = 0;
                     try {
                         duration = Long.parseLong(durationText);
