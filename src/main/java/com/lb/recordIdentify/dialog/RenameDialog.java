@@ -35,6 +35,7 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
     public final EditText editText;
     public int position;
     public String extension;
+    public String name;
 
     public RenameDialog(@NonNull Context context) {
         super(context, R.style.common_dialog);
@@ -87,8 +88,10 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
                         || (!AppUtils.isChinese(newName) && (newName.length() > 16))) {
                     AppUtils.showToast("文件名最多8位");
                     return;
-                } else if (new File(AudioFileUtils.getAudioDir(), StringUtils.stripExtension(newName, ".").append(extension).toString()).exists()) {
-                    // A name taken in the audio folder would overwrite that recording.
+                } else if (!StringUtils.stripExtension(newName, ".").append(extension).toString().equals(name)
+                        && new File(AudioFileUtils.getAudioDir(), StringUtils.stripExtension(newName, ".").append(extension).toString()).exists()) {
+                    // A name taken in the audio folder would overwrite that recording; the name it
+                    // was opened with is kept as before.
                     AppUtils.showToast("文件名已存在");
                     return;
                 }
@@ -135,6 +138,7 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
     public void setName(String name) {
         // name must contain a dot. Otherwise index is -1 and substring(0, -1) throws. For example,
         // "memo.mp3" gives edit text "memo" and extension "mp3".
+        this.name = name;
         int index = name.lastIndexOf(".");
         extension = name.substring(index + 1);
         String s = name.substring(0, index);
