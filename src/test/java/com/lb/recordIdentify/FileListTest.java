@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -215,6 +216,16 @@ public class FileListTest {
         assertEquals(CutPlayerActivity.class.getName(), cut.getComponent().getClassName());
         assertEquals("b.wav", JsonUtil.fromJson(cut.getStringExtra("audioEntity"), AudioFileEntity.class).getFilePath());
         assertFalse(cut.getBooleanExtra("isRecord", true));
+        // A playback error while paused: handled without a call the player refuses in its error
+        // state; play then prepares the file again and plays.
+        ShadowMediaPlayer failing = shadowOf(b.player.player);
+        failing.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        failing.invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        assertEquals(4, b.player.status);
+        failing.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.SILENT);
+        b.asrFileBinding.ivPlay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, b.player.status);
         screen.pause().stop().destroy();
 
         // a.wav has none: it is recognised on opening and the text goes onto its row.
