@@ -207,14 +207,18 @@ public class AudioFileUtils {
 
     public static long getAudioDuration(String musicPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(musicPath);
-        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         try {
-            retriever.release();
-            // A missing (null) or non-numeric duration gives 0.
+            retriever.setDataSource(musicPath);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            // A file that cannot be read, or a missing (null) or non-numeric duration, gives 0.
             return Long.parseLong(duration);
         } catch (Exception e) {
             return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 /**
  * Plays queued raw PCM files (16 kHz, mono, 16-bit) one after another through a single AudioTrack.
@@ -15,9 +15,9 @@ import java.util.LinkedList;
 public class AudioTrackPlayer {
     public final int bufferSize;
     public AudioTrack audioTrack;
-    public boolean stopRequested;
+    public volatile boolean stopRequested;
     public volatile boolean playing;
-    public volatile LinkedList<String> filePath = new LinkedList<>();
+    public volatile ConcurrentLinkedDeque<String> filePath = new ConcurrentLinkedDeque<>();
     public Runnable playNextTask = new PlayNextTask(this);
 
 
@@ -32,10 +32,11 @@ public class AudioTrackPlayer {
             return;
 
         String path = filePath.removeFirst();
-        // An empty path returns before the try block, so this call starts none of the files still
-        // queued.
-        if (TextUtils.isEmpty(path))
+        // An empty path is skipped, and the files still queued play on.
+        if (TextUtils.isEmpty(path)) {
+            playNext();
             return;
+        }
 
         FileInputStream fileInputStream = null;
 

@@ -251,6 +251,10 @@ public class MediaPlayerHelper {
             player.release();
         }
         player = null;
+        if (visualizer != null) {
+            visualizer.release();
+            visualizer = null;
+        }
         cancelPositionTask();
         if (timer != null) {
             timer.cancel();
@@ -296,12 +300,16 @@ public class MediaPlayerHelper {
         } catch (Exception e) {
             e.printStackTrace();
             log("资源初始化异常");
+            setStatus(4);
         }
     }
 
     public final void startPositionTimer() {
         // A TimerTask cannot be scheduled twice, so every start makes a new one. It runs at once
-        // and then every 100 ms on the shared timer.
+        // and then every 100 ms on the shared timer, made again if release() dropped it.
+        if (timer == null) {
+            timer = new Timer();
+        }
         positionTask = new ProgressTimerTask(this);
         timer.schedule(positionTask, 0, 100);
     }
