@@ -231,9 +231,8 @@ public class FileListTest {
         // a.wav has none: it is recognised on opening and the text goes onto its row.
         main.pause().resume();
         content(1).performClick();
-        ActivityController<BririRenActivity> aScreen = Robolectric.buildActivity(BririRenActivity.class,
-                shadowOf(main.get()).getNextStartedActivity()).setup();
-        BririRenActivity a = aScreen.get();
+        BririRenActivity a = Robolectric.buildActivity(BririRenActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
         assertTrue(a.recognizing);
         TestSupport.idleUntil(() -> !a.recognizing);
         String text = a.asrFileBinding.tvRecogTx.getText().toString();
@@ -241,12 +240,6 @@ public class FileListTest {
         for (AudioFileEntity row : AudioFileDao.getAll()) {
             assertEquals(row.getFilePath().equals("a.wav") ? text : "你好", row.getRecogTx());
         }
-
-        // Recognised again and closed meanwhile: the once-a-second tick ends with the page.
-        a.asrFileBinding.tvRecog.performClick();
-        TestSupport.idleUntil(() -> a.asrManager.state == 2);
-        aScreen.pause().stop().destroy();
-        assertFalse(a.asrManager.handler.hasMessages(90));
     }
 
     // ---- helpers ----

@@ -88,7 +88,8 @@ public class VoiceTranslateTest {
 
         // Leave and come back: the history, oldest first, still plays.
         c.pause().stop().destroy();
-        SelleRiaActivity b = open().get();
+        ActivityController<SelleRiaActivity> back = open();
+        SelleRiaActivity b = back.get();
         idleUntil(() -> b.chatAdapter.getItemCount() == 2);
         assertTrue(text(row(b, 0), R.id.tv_tranfer_srctx).startsWith("[1s 40dB]"));
         assertTrue(text(row(b, 1), R.id.tv_tranfer_srctx).startsWith("[1s 60dB]"));
@@ -107,6 +108,12 @@ public class VoiceTranslateTest {
         assertTrue(text(row(b, 0), R.id.tv_tranfer_srctx).startsWith("[1s 60dB]"));
         assertEquals(1, VoiceTranDao.getAllList().size());
         assertFalse(first.exists());
+
+        // Leaving while the button is held: the once-a-second tick ends with the page.
+        press(b);
+        idleUntil(() -> b.translator.state == 2);
+        back.pause().stop().destroy();
+        assertFalse(b.translator.handler.hasMessages(90));
     }
 
     @Test
