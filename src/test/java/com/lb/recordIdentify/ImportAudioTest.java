@@ -270,9 +270,11 @@ public class ImportAudioTest {
         return file;
     }
 
+    /** The next screen started; a file screen left open asks for the microphone once its file is converted. */
     private static Intent awaitStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        TestSupport.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        TestSupport.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
         return next[0];
     }
 
