@@ -88,8 +88,9 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
                         || (!AppUtils.isChinese(newName) && (newName.length() > 16))) {
                     AppUtils.showToast("文件名最多8位");
                     return;
-                } else if (!StringUtils.stripExtension(newName, ".").append(extension).toString().equals(name)
-                        && new File(AudioFileUtils.getAudioDir(), StringUtils.stripExtension(newName, ".").append(extension).toString()).exists()) {
+                }
+                String fileName = StringUtils.stripExtension(newName, ".").append(extension).toString();
+                if (!fileName.equals(name) && new File(AudioFileUtils.getAudioDir(), fileName).exists()) {
                     // A name taken in the audio folder would overwrite that recording; the name it
                     // was opened with is kept as before.
                     AppUtils.showToast("文件名已存在");
@@ -99,7 +100,6 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
                     //重命名磁盘上的文件，文件存在时更新数据库并刷新列表
                     renameFile:
                     {
-                        String fileName = StringUtils.stripExtension(newName, ".").append(extension).toString();
                         RenameItemCallback callback = (RenameItemCallback) this.listener;
                         // The listener must be a RenameItemCallback. The entity is read from the
                         // list adapter at position.
@@ -128,7 +128,7 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
                 // This runs even when listener is null or the file was missing. It receives the
                 // same name built for the file.
                 if (null != this.confirmCallback) {
-                    confirmCallback.confirm(StringUtils.stripExtension(newName, ".").append(extension).toString());
+                    confirmCallback.confirm(fileName);
                 }
                 dismiss();
                 break;
