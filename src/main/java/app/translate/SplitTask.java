@@ -18,7 +18,7 @@ public class SplitTask implements Runnable {
         if (manager.listener == null) {
             return;
         }
-        AppUtils.post(new FinishTask(this));
+        AppUtils.post(new StartTask(this));
         manager.pendingQueue.clear();
         Log.d("tranfer", "splitString: --queryList.size " + manager.pendingQueue.size());
         manager.splitText(sourceText, manager.pendingQueue);

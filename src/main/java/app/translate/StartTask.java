@@ -2,10 +2,10 @@ package app.translate;
 
 import app.translate.listener.TranslateListener;
 
-public class FinishTask implements Runnable {
+public class StartTask implements Runnable {
     public final SplitTask splitTask;
 
-    public FinishTask(SplitTask splitTask) {
+    public StartTask(SplitTask splitTask) {
         this.splitTask = splitTask;
     }
 
