@@ -48,13 +48,13 @@ public class AsrManager{
     public String[] permission=SpeechConfig.permissions;
     public int pid;
     /**
-     * Every transition, not just failures, is passed to mListener.onErrorCode.
+     * Every transition is passed to mListener.onStateChanged.
      */
     public void setState(int state){
         this.state=state;
         AppUtils.log("百度语音识别状态："+state);
         if (mListener != null) {
-            mListener.onErrorCode(state);
+            mListener.onStateChanged(state);
         }
     }
     public AsrManager(SpeechCallback listener){

@@ -14,6 +14,6 @@ public interface SpeechCallback {
 
     void onNotice(String text);
 
-    void onErrorCode(int errorCode);
+    void onStateChanged(int state);
 
 }

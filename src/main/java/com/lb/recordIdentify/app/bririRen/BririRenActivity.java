@@ -261,15 +261,15 @@ public class BririRenActivity extends BaseActivity implements ToolbarListener, M
     }
 
     @Override
-    public void onErrorCode(int errorCode) {
-        if (errorCode == 3) {
+    public void onStateChanged(int state) {
+        if (state == 3) {
             // The file has been read to its end: the text goes onto the row.
             recognizing = false;
             audioEntity.setRecogTx(recogTx.toString());
             AudioFileDao.updateEntity(audioEntity);
             EventBus.getDefault().post(new PayType(PayType.TYPE_ONE));
             asrFileBinding.tvRecogTx.setText(recogTx.length() == 0 ? "未识别到文字" : recogTx);
-        } else if (errorCode == 4) {
+        } else if (state == 4) {
             recognizing = false;
             asrFileBinding.tvRecogTx.setText("识别失败");
         }

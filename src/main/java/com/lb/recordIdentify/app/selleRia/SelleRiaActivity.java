@@ -277,8 +277,8 @@ public class SelleRiaActivity extends BaseActivity implements
     }
 
     @Override
-    public void onErrorCode(int errorCode) {
-        switch (errorCode){
+    public void onStateChanged(int state) {
+        switch (state){
             // Code 2: the buffer and waveform are reset so that text from the last utterance does
             // not carry over.
             case 2://录音开始

@@ -88,9 +88,9 @@ public class BaiduASRService extends Service implements SpeechCallback
 
     // Maps the recognizer's status codes to the event types posted to the UI
     @Override
-    public void onErrorCode(int code)
+    public void onStateChanged(int state)
     {
-        switch (code)
+        switch (state)
         {
             case 1:
                 postEvent(new BaiduAsrServiceEntity(1, true));
