@@ -22,14 +22,14 @@ public class AsrServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         AppUtils.log("onServiceConnected");
-        // The permission check and recording start only after the service is bound. returnFlag
+        // The permission check and recording start only after the service is bound. serviceBound
         // gets true here and false on disconnect.
         ASRActivity.checkPermissionAndRecord(asrActivity);
-        ASRActivity.returnFlag(asrActivity, true);
+        ASRActivity.setServiceBound(asrActivity, true);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-        ASRActivity.returnFlag(asrActivity, false);
+        ASRActivity.setServiceBound(asrActivity, false);
     }
 }

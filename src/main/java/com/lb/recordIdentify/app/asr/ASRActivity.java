@@ -86,7 +86,7 @@ public class ASRActivity extends BaseActivity implements AsrViewActions, AsrEven
                 .request(new AsrPermissionCallback(activity));
     }
 
-    public static boolean returnFlag(ASRActivity activity, boolean bound) {
+    public static boolean setServiceBound(ASRActivity activity, boolean bound) {
         activity.serviceBound = bound;
         return bound;
     }
