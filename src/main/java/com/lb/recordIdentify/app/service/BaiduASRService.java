@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import app.audio.player.AudioFileUtils;
-import app.record.core.ui.asr.BririRenTask;
+import app.record.core.ui.asr.MergeAudioTask;
 import app.record.core.ui.asr.entity.AsrStatusEntity;
 import app.record.core.ui.asr.entity.BaiduAsrEntity;
 import app.record.core.ui.asr.entity.BaiduAsrServiceEntity;
@@ -270,7 +270,7 @@ public class BaiduASRService extends Service implements SpeechCallback
                         {
                             String audioPath = entity.text;
                             ThreadPoolManager.getInstance().singleExecutor.execute(
-                                    new BririRenTask(this, audioPath, files));
+                                    new MergeAudioTask(this, audioPath, files));
                         }
                     }
                     else

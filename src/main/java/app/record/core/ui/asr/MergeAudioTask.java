@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * 文件运行线程
  */
-public class BririRenTask implements Runnable {
+public class MergeAudioTask implements Runnable {
     public final BaiduASRService baiduASRService;
     public final String filePath;
     public final List fileList;
 
-    public BririRenTask(BaiduASRService baiduASRService, String filePath, List fileList) {
+    public MergeAudioTask(BaiduASRService baiduASRService, String filePath, List fileList) {
         this.baiduASRService = baiduASRService;
         this.filePath = filePath;
         this.fileList = fileList;
