@@ -21,14 +21,14 @@ public class TranslatorFileCallback implements ItemListener {
     }
 
     /**
-     * Queues the synthesized audio for the given recording path. Empty paths and missing audio
+     * Queues the synthesized audio of the given utterance id. Empty ids and missing audio
      * files are ignored.
      */
-    public void onRecordFileReady(String pcmPath) {
-        if (TextUtils.isEmpty(pcmPath)) {
+    public void playTtsAudio(String utteranceId) {
+        if (TextUtils.isEmpty(utteranceId)) {
             return;
         }
-        String path = AudioFileUtils.getTtsAudioPath(pcmPath);
+        String path = AudioFileUtils.getTtsAudioPath(utteranceId);
         if (!FileUtils.fileExists(path)) {
             return;
         }

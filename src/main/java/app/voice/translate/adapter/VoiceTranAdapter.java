@@ -164,9 +164,9 @@ public class VoiceTranAdapter extends RecyclerView.Adapter {
                     break;
                 case R.id.iv_speech_tranfer_tx:
                     if (listener != null) {
-                        // Hands the bound bean's utterance id to onRecordFileReady.
+                        // Hands the bound bean's utterance id to playTtsAudio.
                         String utteranceId = bean.getUtteranceId();
-                        ((TranslatorFileCallback) listener).onRecordFileReady(utteranceId);
+                        ((TranslatorFileCallback) listener).playTtsAudio(utteranceId);
                     }
                     break;
             }
