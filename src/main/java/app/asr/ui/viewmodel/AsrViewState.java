@@ -20,7 +20,7 @@ public class AsrViewState extends ToolbarState {
      * These fields are observable, so data binding refreshes the layout whenever the view model
      * sets them.
      */
-    public ObservableBoolean startEnabled = new ObservableBoolean(true);
+    public ObservableBoolean hintVisible = new ObservableBoolean(true);
     public ObservableField<String> title = new ObservableField<>();
     public ObservableField<String> subtitle = new ObservableField<>();
     /**

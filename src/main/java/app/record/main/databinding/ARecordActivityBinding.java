@@ -14,7 +14,7 @@ import com.lb.rIMj4.R;
 import com.lb.recordIdentify.ui.WaveFormView;
 
 /**
- * Binding of activity_a_s_r: the toolbar, the VIP hint (startEnabled, title, subtitle), the language, time, count,
+ * Binding of activity_a_s_r: the toolbar, the VIP hint (hintVisible, title, subtitle), the language, time, count,
  * text and record button show an AsrViewState; clicks go to the listener (record button to recogAction, language to
  * showSelectRecogLanguageDialog, hint close to hideVipHint, hint button to toOpenVip, toolbar to outAct and
  * toolbarRightClick).
@@ -98,7 +98,7 @@ public class ARecordActivityBinding extends ViewDataBinding {
             vipHintLayout.setVisibility(View.GONE);
             return;
         }
-        updateRegistration(0, state.startEnabled);
+        updateRegistration(0, state.hintVisible);
         updateRegistration(1, state.title);
         updateRegistration(2, state.subtitle);
         updateRegistration(3, state.languageName);
@@ -109,7 +109,7 @@ public class ARecordActivityBinding extends ViewDataBinding {
         updateRegistration(8, state.iconRes);
         updateRegistration(9, state.recogEnabled);
         updateRegistration(10, state.buttonText);
-        vipHintLayout.setVisibility(state.startEnabled.get() ? View.VISIBLE : View.GONE);
+        vipHintLayout.setVisibility(state.hintVisible.get() ? View.VISIBLE : View.GONE);
         vipTitleText.setText(state.title.get());
         openVipView.setText(state.subtitle.get());
         languageText.setText(state.languageName.get());

@@ -144,11 +144,11 @@ public class ASRActivity extends BaseActivity implements AsrViewActions, AsrEven
         // Only a VIP records past 60 seconds.
         viewState.recording.set(loginStatus == 3);
         if (loginStatus == 2) {
-            viewState.startEnabled.set(true);
+            viewState.hintVisible.set(true);
             viewState.title.set("非会员每次最多识别60秒，VIP会员不受限制哦~");
             viewState.subtitle.set("开通会员");
         } else {
-            viewState.startEnabled.set(false);
+            viewState.hintVisible.set(false);
             viewState.title.set("");
             viewState.subtitle.set("");
         }
@@ -176,7 +176,7 @@ public class ASRActivity extends BaseActivity implements AsrViewActions, AsrEven
 
     @Override
     public void hideVipHint(View view) {
-        viewState.startEnabled.set(false);
+        viewState.hintVisible.set(false);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ASRActivity extends BaseActivity implements AsrViewActions, AsrEven
     @Override
     public void onRecordLimitReached() {
         AppUtils.showToast("非会员每次最多识别60秒，开通VIP不受限制");
-        viewState.startEnabled.set(true);
+        viewState.hintVisible.set(true);
     }
 
     @Override
