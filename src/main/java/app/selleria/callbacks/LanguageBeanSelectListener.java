@@ -30,7 +30,7 @@ public class LanguageBeanSelectListener implements Marker {
                 if (!TextUtils.equals(SelleRiaActivity.getTranLanguage(activity), "en")) {
                     SelleRiaActivity.setTranLanguage(activity, bean.getTypeName());
                     SelleRiaActivity.getBinding(activity).tranLanguageText.setText(bean.getName());
-                    SelleRiaActivity.getViewModel(activity).outputVolume.set(bean.getImgId());
+                    SelleRiaActivity.getViewModel(activity).tranBannerRes.set(bean.getImgId());
                     if (!TextUtils.equals(SelleRiaActivity.getTranLanguage(activity), "zh")) {
                         SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.zhuanhuan_one);
                     } else {
@@ -43,7 +43,7 @@ public class LanguageBeanSelectListener implements Marker {
                 if (!TextUtils.equals(SelleRiaActivity.getTranLanguage(activity), "zh")) {
                     SelleRiaActivity.setTranLanguage(activity, bean.getTypeName());
                     SelleRiaActivity.getBinding(activity).tranLanguageText.setText(bean.getName());
-                    SelleRiaActivity.getViewModel(activity).outputVolume.set(bean.getImgId());
+                    SelleRiaActivity.getViewModel(activity).tranBannerRes.set(bean.getImgId());
                     SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.zhuanhuan_one);
                     //语言关联——————————————————————
                     if (!TextUtils.equals(SelleRiaActivity.getTranLanguage(activity), "en")) {
@@ -60,7 +60,7 @@ public class LanguageBeanSelectListener implements Marker {
             default:
                 SelleRiaActivity.setTranLanguage(activity, bean.getTypeName());
                 SelleRiaActivity.getBinding(activity).tranLanguageText.setText(bean.getName());
-                SelleRiaActivity.getViewModel(activity).outputVolume.set(bean.getImgId());
+                SelleRiaActivity.getViewModel(activity).tranBannerRes.set(bean.getImgId());
                 SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.zhuanhuan_one);
                 break;
         }

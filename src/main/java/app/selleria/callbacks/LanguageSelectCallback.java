@@ -33,7 +33,7 @@ public class LanguageSelectCallback implements NormalListViewSelectDialog.Select
                     SelleRiaActivity.setSrcLanguage(activity, "zh");
                     SelleRiaActivity.getTranslator(activity).pid = bean.getId();
                     SelleRiaActivity.getBinding(activity).srcLanguageText.setText(bean.getName());
-                    SelleRiaActivity.getViewModel(activity).inputVolume.set(R.drawable.banner_chinese);
+                    SelleRiaActivity.getViewModel(activity).srcBannerRes.set(R.drawable.banner_chinese);
                     SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.zhuanhuan_one);
                 } else {
                     SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.icon_zhuanhuan);
@@ -45,7 +45,7 @@ public class LanguageSelectCallback implements NormalListViewSelectDialog.Select
                     SelleRiaActivity.setSrcLanguage(activity, "en");
                     SelleRiaActivity.getTranslator(activity).pid = bean.getId();
                     SelleRiaActivity.getBinding(activity).srcLanguageText.setText(bean.getName());
-                    SelleRiaActivity.getViewModel(activity).inputVolume.set(R.drawable.banner_english);
+                    SelleRiaActivity.getViewModel(activity).srcBannerRes.set(R.drawable.banner_english);
                     SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.zhuanhuan_one);
                 } else {
                     SelleRiaActivity.getViewModel(activity).swapIconRes.set(R.drawable.icon_zhuanhuan);

@@ -103,14 +103,14 @@ public class SelleRiaActivityBinding extends ViewDataBinding {
             vipHintLayout.setVisibility(View.GONE);
             return;
         }
-        updateRegistration(0, model.inputVolume);
-        updateRegistration(1, model.outputVolume);
+        updateRegistration(0, model.srcBannerRes);
+        updateRegistration(1, model.tranBannerRes);
         updateRegistration(2, model.swapIconRes);
         updateRegistration(3, model.speakerEnabled);
         updateRegistration(4, model.sourceLanguage);
         updateRegistration(5, model.targetLanguage);
-        srcBannerView.setImageResource(model.inputVolume.get());
-        tranBannerView.setImageResource(model.outputVolume.get());
+        srcBannerView.setImageResource(model.srcBannerRes.get());
+        tranBannerView.setImageResource(model.tranBannerRes.get());
         swapView.setImageResource(model.swapIconRes.get());
         vipHintLayout.setVisibility(model.speakerEnabled.get() ? View.VISIBLE : View.GONE);
         vipTipText.setText(model.sourceLanguage.get());

@@ -9,10 +9,10 @@ import com.lb.rIMj4.R;
 public class TranslateViewModel {
 
     /**
-     * Both volume levels start at 0, the ObservableInt default.
+     * Both banners start at 0, the ObservableInt default.
      */
-    public ObservableInt inputVolume = new ObservableInt();
-    public ObservableInt outputVolume = new ObservableInt();
+    public ObservableInt srcBannerRes = new ObservableInt();
+    public ObservableInt tranBannerRes = new ObservableInt();
     public ObservableInt swapIconRes = new ObservableInt(R.drawable.icon_zhuanhuan);
 
     {

@@ -113,8 +113,8 @@ public class SelleRiaActivity extends BaseActivity implements
         binding.setViewModel(viewModel);
 
         // The banners start as Chinese input and English output, matching the zh to en defaults.
-        viewModel.inputVolume.set(R.drawable.banner_chinese);
-        viewModel.outputVolume.set(R.drawable.banner_english);
+        viewModel.srcBannerRes.set(R.drawable.banner_chinese);
+        viewModel.tranBannerRes.set(R.drawable.banner_english);
 
 
         //加载歷史記錄
@@ -445,16 +445,16 @@ public class SelleRiaActivity extends BaseActivity implements
             translator.pid=17372;
             binding.srcLanguageText.setText("英语");
             binding.tranLanguageText.setText("中文");
-            viewModel.outputVolume.set(R.drawable.banner_chinese);
-            viewModel.inputVolume.set(R.drawable.banner_english);
+            viewModel.tranBannerRes.set(R.drawable.banner_chinese);
+            viewModel.srcBannerRes.set(R.drawable.banner_english);
         }else if(TextUtils.equals(srcLanguage,"en")&&TextUtils.equals(tranLanguage,"zh")){
             srcLanguage="zh";
             tranLanguage="en";
             translator.pid=1537;
             binding.srcLanguageText.setText("中文");
             binding.tranLanguageText.setText("英语");
-            viewModel.outputVolume.set(R.drawable.banner_english);
-            viewModel.inputVolume.set(R.drawable.banner_chinese);
+            viewModel.tranBannerRes.set(R.drawable.banner_english);
+            viewModel.srcBannerRes.set(R.drawable.banner_chinese);
         }else {
             // One shared Toast is created lazily. Its view, duration and gravity are reset on each
             // show.
