@@ -16,7 +16,7 @@ import com.lb.recordIdentify.ui.WaveFormView;
 
 /**
  * Binding of activity_voice_translator: the two language banners, the swap icon and the VIP hint
- * (speakerEnabled shows it, sourceLanguage is its text, targetLanguage its button) show a
+ * (hintVisible shows it, title is its text, subtitle its button) show a
  * TranslateViewModel; clicks go to the listener (back to outAct, source language to
  * showSpeakLanguageDialog, target language to showTranferLanguageDialog, swap to jiaohuanLanguage,
  * hint button to toOpenVip, hint close to hideVipHint, guide to hideGuide).
@@ -106,14 +106,14 @@ public class SelleRiaActivityBinding extends ViewDataBinding {
         updateRegistration(0, model.srcBannerRes);
         updateRegistration(1, model.tranBannerRes);
         updateRegistration(2, model.swapIconRes);
-        updateRegistration(3, model.speakerEnabled);
-        updateRegistration(4, model.sourceLanguage);
-        updateRegistration(5, model.targetLanguage);
+        updateRegistration(3, model.hintVisible);
+        updateRegistration(4, model.title);
+        updateRegistration(5, model.subtitle);
         srcBannerView.setImageResource(model.srcBannerRes.get());
         tranBannerView.setImageResource(model.tranBannerRes.get());
         swapView.setImageResource(model.swapIconRes.get());
-        vipHintLayout.setVisibility(model.speakerEnabled.get() ? View.VISIBLE : View.GONE);
-        vipTipText.setText(model.sourceLanguage.get());
-        openVipView.setText(model.targetLanguage.get());
+        vipHintLayout.setVisibility(model.hintVisible.get() ? View.VISIBLE : View.GONE);
+        vipTipText.setText(model.title.get());
+        openVipView.setText(model.subtitle.get());
     }
 }

@@ -21,10 +21,10 @@ public class TranslateViewModel {
     }
 
     /**
-     * Speaker output starts enabled.
+     * The VIP hint starts shown.
      */
-    public ObservableBoolean speakerEnabled = new ObservableBoolean(true);
-    public ObservableField<String> sourceLanguage = new ObservableField<>();//源语种
-    public ObservableField<String> targetLanguage = new ObservableField<>();//目标语种
+    public ObservableBoolean hintVisible = new ObservableBoolean(true);
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> subtitle = new ObservableField<>();
 
 }

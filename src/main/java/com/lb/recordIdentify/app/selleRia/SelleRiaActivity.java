@@ -232,7 +232,7 @@ public class SelleRiaActivity extends BaseActivity implements
 
     /** Shows the VIP hint bar with the remaining free uses. */
     public static void openVipHint(SelleRiaActivity activity) {
-        activity.viewModel.speakerEnabled.set(true);
+        activity.viewModel.hintVisible.set(true);
     }
 
     /** The VIP page (the login page first when not logged in). */
@@ -387,14 +387,14 @@ public class SelleRiaActivity extends BaseActivity implements
             LoginActivity.start(this,"VT");
             finish();
         }else if(loginStatus==2){
-            binding.viewModel.speakerEnabled.set(true);
-            binding.viewModel.sourceLanguage.set("非会员免费试用5次，您还剩"+freeTrialCount+"次，VIP会员不受限制哦~");
-            binding.viewModel.targetLanguage.set("开通会员");
+            binding.viewModel.hintVisible.set(true);
+            binding.viewModel.title.set("非会员免费试用5次，您还剩"+freeTrialCount+"次，VIP会员不受限制哦~");
+            binding.viewModel.subtitle.set("开通会员");
         }else{
 
-            binding.viewModel.speakerEnabled.set(false);
-            binding.viewModel.sourceLanguage.set("");
-            binding.viewModel.targetLanguage.set("");
+            binding.viewModel.hintVisible.set(false);
+            binding.viewModel.title.set("");
+            binding.viewModel.subtitle.set("");
         }
         // This only shows the guide. It is hidden by hideGuide, or by panels 2 and 3.
         if(showGuide){
@@ -432,7 +432,7 @@ public class SelleRiaActivity extends BaseActivity implements
 
     @Override
     public void hideVipHint(View view) {
-        viewModel.speakerEnabled.set(false);
+        viewModel.hintVisible.set(false);
     }
 
     @Override
