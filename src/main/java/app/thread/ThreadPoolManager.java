@@ -55,8 +55,7 @@ public class ThreadPoolManager {
         @Override
         public Thread newThread(Runnable r) {
             count++;
-            Thread thread = new Thread(r, name + "-" + count + "-Thread");
-            return thread;
+            return new Thread(r, name + "-" + count + "-Thread");
         }
     }
 

@@ -21,10 +21,9 @@ public class SortedListUpdater implements Runnable {
     @Override
     public void run() {
         VoiceTranAdapter adapter = SelleRiaActivity.getChatAdapter(this.loader.activity);
-        List list = items;
         // Clearing and then adding keeps the adapter's own list instance.
         adapter.items.clear();
-        adapter.items.addAll(list);
+        adapter.items.addAll(items);
         adapter.notifyDataSetChanged();
         SelleRiaActivity.getBinding(this.loader.activity).recyclerView.scrollToPosition(SelleRiaActivity.getChatAdapter(this.loader.activity).getItemCount() - 1);
         // Panel state 3 is set only when history is non-empty.

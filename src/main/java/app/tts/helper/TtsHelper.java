@@ -189,8 +189,7 @@ public class TtsHelper {
         if(synthesizer==null){
             throw new RuntimeException("TTS 还未初始化");
         }
-        int result = synthesizer.synthesize(text,utteranceId);
-        return result;
+        return synthesizer.synthesize(text,utteranceId);
     }
     /**
      * Only the code is carried; obj stays null.

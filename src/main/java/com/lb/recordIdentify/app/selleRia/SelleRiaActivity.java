@@ -335,9 +335,7 @@ public class SelleRiaActivity extends BaseActivity implements
         // which is chars 15 to 54.
         int length = text.length();
         if (length > 40) {
-            int i = length;
-            i = i - 40;
-            text = text.substring(i);
+            text = text.substring(length - 40);
         }
         binding.contentText.setText(text);
     }
