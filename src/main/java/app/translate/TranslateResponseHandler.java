@@ -22,7 +22,7 @@ public class TranslateResponseHandler extends VolleyCallback{
 
     @Override
     public void onError(VolleyError response) {
-        AppUtils.log(new StringBuilder("").append(response.toString()).toString());
+        AppUtils.log(response.toString());
         if (manager.listener == null) {
             return;
         }
@@ -58,7 +58,7 @@ public class TranslateResponseHandler extends VolleyCallback{
                 TranslateManager.translateNext(manager);
             }
         } else {
-            AppUtils.log(new StringBuilder("").append(resp.error_code).toString());
+            AppUtils.log(String.valueOf(resp.error_code));
             if (manager.listener == null) {
                 return;
             }
