@@ -6,7 +6,7 @@ package app.tts.event;
  */
 public class TtsEvent {
     public static final int ON_INIT_SUCCESS=20;
-    public static final int ON_FILE_CREATE_FAILD=21;
+    public static final int ON_FILE_CREATE_FAILED=21;
     public static final int ON_FILE_CREATE_SUCCESS=22;
     public static final int ON_FILE_SAVE_ERROR=23;
     public static final int ON_FILE_SAVE_SUCCESS=24;

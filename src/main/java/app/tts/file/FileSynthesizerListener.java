@@ -29,7 +29,7 @@ public class FileSynthesizerListener implements SpeechSynthesizerListener {
 
     public FileSynthesizerListener() {
         // The mkdirs result is not checked; a directory that cannot be made shows up later as
-        // ON_FILE_CREATE_FAILD.
+        // ON_FILE_CREATE_FAILED.
         outputDir = AudioFileUtils.getTtsAudioDir();
         File outputDirFile=new File(outputDir);
         if(!outputDirFile.exists()){
@@ -59,7 +59,7 @@ public class FileSynthesizerListener implements SpeechSynthesizerListener {
         // utteranceId 为合成请求序列号
         Log.d("AppSpeechSynthesizer", "合成进度回调, progress：" + progress + ";序列号:"+utteranceId);
         // 返回音频数据 audioData，保存至文件中
-        // No stream when the file could not be created; ON_FILE_CREATE_FAILD has told of it.
+        // No stream when the file could not be created; ON_FILE_CREATE_FAILED has told of it.
         if (bufferedStream == null) {
             return;
         }
@@ -140,7 +140,7 @@ public class FileSynthesizerListener implements SpeechSynthesizerListener {
             e.printStackTrace();
             // Returning here skips the success event, so each utterance posts only one of the two
             // create events.
-            postEvent(TtsEvent.ON_FILE_CREATE_FAILD,utteranceId);
+            postEvent(TtsEvent.ON_FILE_CREATE_FAILED,utteranceId);
             return;
         }
 

@@ -25,7 +25,7 @@ public class TtsHandler extends Handler{
                 boolean success=helper.initSynthesizer();
                 helper.log("初始化线程结果：" + success);
                 break;
-            case TtsHelper.WORD_THREAD_RELEASE:
+            case TtsHelper.WORK_THREAD_RELEASE:
                 helper.log("初始化线程：释放资源");
                 // Stop, then release, then clear the field, so a later synthesize() call throws
                 // instead of reaching a released engine. No engine when init never ran.

@@ -42,7 +42,7 @@ public class TtsHelper {
      * Message codes handled by TtsHandler; they only need to differ from each other on that
      * handler.
      */
-    public static final int WORD_THREAD_RELEASE =11;
+    public static final int WORK_THREAD_RELEASE =11;
     public HandlerThread handlerThread;
     public String permissions[]=new String[]{
             Manifest.permission.INTERNET,
@@ -152,7 +152,7 @@ public class TtsHelper {
             case TtsEvent.ON_INIT_SUCCESS:
                 Log.d(TAG, "初始化成功");
                 break;
-            case TtsEvent.ON_FILE_CREATE_FAILD:
+            case TtsEvent.ON_FILE_CREATE_FAILED:
                 Log.d(TAG,"文件创建失败");
                 break;
             case TtsEvent.ON_FILE_CREATE_SUCCESS:
@@ -174,7 +174,7 @@ public class TtsHelper {
      */
     public void release(){
         EventBus.getDefault().unregister(this);
-        sendMessage(WORD_THREAD_RELEASE);
+        sendMessage(WORK_THREAD_RELEASE);
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2){
             handlerThread.quitSafely();
         }else{
