@@ -90,8 +90,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public LanguageViewHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.iv_language_country_icon);
-            nameView = (TextView) itemView.findViewById(R.id.tv_language_type_name);
+            iconView = itemView.findViewById(R.id.iv_language_country_icon);
+            nameView = itemView.findViewById(R.id.tv_language_type_name);
         }
     }
 }
