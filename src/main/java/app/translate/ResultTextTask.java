@@ -3,15 +3,15 @@ package app.translate;
 public class ResultTextTask implements Runnable {
     public final TranslateResponseHandler handler;
 
-    public final String sourceText;
+    public final String tranText;
 
-    public ResultTextTask(TranslateResponseHandler handler, String sourceText) {
+    public ResultTextTask(TranslateResponseHandler handler, String tranText) {
         this.handler = handler;
-        this.sourceText = sourceText;
+        this.tranText = tranText;
     }
 
     @Override
     public void run() {
-        handler.manager.listener.onTranTextReceived(sourceText);
+        handler.manager.listener.onTranTextReceived(tranText);
     }
 }

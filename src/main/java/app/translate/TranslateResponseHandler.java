@@ -36,18 +36,18 @@ public class TranslateResponseHandler extends VolleyCallback{
         if (resp.error_code == 0) {
             List<TransAsrResponse.TransResult> trans_results = resp.trans_result;
             if (null != trans_results && trans_results.size() > 0) {
-                String sourceText = trans_results.get(0).dst;
+                String tranText = trans_results.get(0).dst;
                 if (manager.listener == null) {
                     return;
                 }
-                AppUtils.post(new ResultTextTask(this, sourceText));
+                AppUtils.post(new ResultTextTask(this, tranText));
             }
             if (!TextUtils.isEmpty(resp.src_tts)) {
-                String sourceText = resp.src_tts;
+                String ttsText = resp.src_tts;
                 if (manager.listener == null) {
                     return;
                 }
-                AppUtils.post(new TtsTask(this, sourceText));
+                AppUtils.post(new TtsTask(this, ttsText));
             }
             if (manager.pendingQueue.size() == 0) {
                 if (manager.listener == null) {

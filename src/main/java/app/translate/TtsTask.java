@@ -3,15 +3,15 @@ package app.translate;
 public class TtsTask implements Runnable{
     public final TranslateResponseHandler handler;
 
-    public final String sourceText;
+    public final String ttsText;
 
-    public TtsTask(TranslateResponseHandler handler, String sourceText) {
+    public TtsTask(TranslateResponseHandler handler, String ttsText) {
         this.handler = handler;
-        this.sourceText = sourceText;
+        this.ttsText = ttsText;
     }
 
     @Override
     public void run() {
-        handler.manager.listener.onTtsTextReceived(sourceText);
+        handler.manager.listener.onTtsTextReceived(ttsText);
     }
 }
