@@ -32,7 +32,7 @@ public class TranslatorFileCallback implements ItemListener {
         if (!FileUtils.fileExists(path)) {
             return;
         }
-        AudioTrackPlayer audio = SelleRiaActivity.getAudioManager(activity);
+        AudioTrackPlayer audio = SelleRiaActivity.getAudioPlayer(activity);
         audio.filePath.add(path);
         //未在播放时启动播放任务
         if (!audio.playing) {

@@ -77,7 +77,7 @@ public class SelleRiaActivity extends BaseActivity implements
     public VoiceTranAdapter chatAdapter;
     public TtsHelper speaker;
     public AsrManager translator;
-    public AudioTrackPlayer audioManager;
+    public AudioTrackPlayer audioPlayer;
 
 
     /**
@@ -123,7 +123,7 @@ public class SelleRiaActivity extends BaseActivity implements
         //tts 語音
         speaker=new TtsHelper(this);
         speaker.startInit();
-        audioManager=new AudioTrackPlayer();
+        audioPlayer=new AudioTrackPlayer();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         binding.recyclerView.setAdapter(chatAdapter);
@@ -177,8 +177,8 @@ public class SelleRiaActivity extends BaseActivity implements
         return activity.speaker;
     }
 
-    public static AudioTrackPlayer getAudioManager(SelleRiaActivity activity) {
-        return activity.audioManager;
+    public static AudioTrackPlayer getAudioPlayer(SelleRiaActivity activity) {
+        return activity.audioPlayer;
     }
 
     public static String getSrcLanguage(SelleRiaActivity activity) {
@@ -372,8 +372,8 @@ public class SelleRiaActivity extends BaseActivity implements
         if(speaker!=null){
             speaker.release();
         }
-        if(audioManager!=null){
-            audioManager.audioTrack.release();
+        if(audioPlayer!=null){
+            audioPlayer.audioTrack.release();
         }
         super.onDestroy();
     }
