@@ -285,7 +285,7 @@ public class BaiduASRService extends Service implements SpeechCallback
                     }
                     break;
                 case 11:
-                    BaiduAsrEntity bizDataChange;
+                    BaiduAsrEntity reply;
                     if (asrEngine != null)
                     {
                         // Recognition is paused before the pid changes; entity.commonData must be
@@ -293,14 +293,14 @@ public class BaiduASRService extends Service implements SpeechCallback
                         asrEngine.pauseRecognition();
                         CommonDataBean commonData = entity.commonData;
                         asrEngine.pid = commonData.getId();
-                        bizDataChange = new BaiduAsrServiceEntity(11, true);
-                        bizDataChange.commonData = entity.commonData;
+                        reply = new BaiduAsrServiceEntity(11, true);
+                        reply.commonData = entity.commonData;
                     }
                     else
                     {
-                        bizDataChange = new BaiduAsrServiceEntity(11, false);
+                        reply = new BaiduAsrServiceEntity(11, false);
                     }
-                    postEvent(bizDataChange);
+                    postEvent(reply);
                     break;
                 default:
                     break;
