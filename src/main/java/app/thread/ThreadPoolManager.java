@@ -67,7 +67,7 @@ public class ThreadPoolManager {
 
         public Handler mainHandler = new Handler(Looper.getMainLooper());
 
-        public MainThreadExecutor(ExecutorToken exportBlocker){
+        public MainThreadExecutor(ExecutorToken token){
         }
 
         @Override
