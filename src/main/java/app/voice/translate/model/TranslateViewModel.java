@@ -15,11 +15,6 @@ public class TranslateViewModel {
     public ObservableInt tranBannerRes = new ObservableInt();
     public ObservableInt swapIconRes = new ObservableInt(R.drawable.icon_zhuanhuan);
 
-    {
-        // 创建后未被保存的对象
-        new ObservableInt(1);
-    }
-
     /**
      * The VIP hint starts shown.
      */
