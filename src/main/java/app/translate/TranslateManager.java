@@ -106,8 +106,8 @@ public class TranslateManager {
         params.put("appid", manager.APP_ID);
         String salt = String.valueOf(System.currentTimeMillis());
         params.put("salt", salt);
-        String src2 = manager.APP_ID + src + salt + manager.SECRET_KEY;
-        params.put("sign", Md5Util.md5(src2));
+        String signSource = manager.APP_ID + src + salt + manager.SECRET_KEY;
+        params.put("sign", Md5Util.md5(signSource));
         if (ttsEnabled) {
             params.put("tts", "1");
         } else {

@@ -458,10 +458,10 @@ public class SelleRiaActivity extends BaseActivity implements
             // show.
             if(AppUtils.toast==null)
                 AppUtils.toast=new Toast(IApplication.instance);
-            View view1= AppUtils.inflate(R.layout.toast_custom_layout);
-            TextView textView=view1.findViewById(R.id.tv_toast_hint);
+            View toastView= AppUtils.inflate(R.layout.toast_custom_layout);
+            TextView textView=toastView.findViewById(R.id.tv_toast_hint);
             textView.setText("目前只支持中英互译");
-            AppUtils.toast.setView(view1);
+            AppUtils.toast.setView(toastView);
             AppUtils.toast.setDuration(Toast.LENGTH_SHORT);
             AppUtils.toast.setGravity(Gravity.CENTER,0,0);
             AppUtils.toast.show();
@@ -502,10 +502,10 @@ public class SelleRiaActivity extends BaseActivity implements
         // Built once. Each label maps to the recognition pid for that language.
         if(speakDialog==null){
             speakDialog=new NormalListViewSelectDialog(this);
-            List<CommonDataBean> chineseData=new ArrayList<>();
-            chineseData.add(new CommonDataBean("中文",1537));
-            chineseData.add(new CommonDataBean("英文",17372));
-            speakDialog.setItems(chineseData,new LanguageSelectCallback(this));
+            List<CommonDataBean> items=new ArrayList<>();
+            items.add(new CommonDataBean("中文",1537));
+            items.add(new CommonDataBean("英文",17372));
+            speakDialog.setItems(items,new LanguageSelectCallback(this));
         }
         speakDialog.show();
     }
