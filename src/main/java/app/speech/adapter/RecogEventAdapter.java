@@ -31,29 +31,29 @@ public class RecogEventAdapter implements EventListener {
             listener.onSpeechStart();
         } else if (name.equals("asr.partial")) {
             // 识别相关的结果都在这里
-            RecogResult results = RecogResult.parse(params);
-            String[] result = results.results;
-            if ("final_result".equals(results.resultType)) {
-                listener.onFinalResult(result, results);
-            } else if ("partial_result".equals(results.resultType)) {
-                listener.onPartialResult(result,results);
-            } else if ("nlu_result".equals(results.resultType)) {
+            RecogResult result = RecogResult.parse(params);
+            String[] results = result.results;
+            if ("final_result".equals(result.resultType)) {
+                listener.onFinalResult(results, result);
+            } else if ("partial_result".equals(result.resultType)) {
+                listener.onPartialResult(results,result);
+            } else if ("nlu_result".equals(result.resultType)) {
                 // 一句话的语义解析结果
                 String nluResult = new String(data, offset, length);
                 listener.status = 6;
             }
         } else if (name.equals("asr.finish")) {
             // 识别结束， 最终识别结果或可能的错误
-            RecogResult results = RecogResult.parse(params);
+            RecogResult result = RecogResult.parse(params);
 
-            if (results.error != 0) {
-                int error = results.error;
-                int subError = results.subError;
-                String suggestion = results.desc;
+            if (result.error != 0) {
+                int error = result.error;
+                int subError = result.subError;
+                String suggestion = result.desc;
                 JsonUtil.log("ERROR", "RecogEventAdapter", "asr error:" + params);
-                listener.onError(error,subError,suggestion,results);
+                listener.onError(error,subError,suggestion,result);
             } else {
-                listener.onResult(results);
+                listener.onResult(result);
             }
         } else if (name.equals("asr.long-speech.finish")) {
             listener.onLongSpeechFinish();
