@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AsrViewModel extends BaseModel {
     public ARecordActivityBinding binding;
     public AsrEventListener listener;
-    public CommonDataBean languageName;
+    public CommonDataBean language;
     public long recogTime;
 
     /**
@@ -38,9 +38,9 @@ public class AsrViewModel extends BaseModel {
         this.binding = binding;
         this.listener = listener;
         // Default language shown before any selection is made.
-        languageName = new CommonDataBean("普通话", 1537);
+        language = new CommonDataBean("普通话", 1537);
         EventBus.getDefault().register(this);
-        binding.viewState.languageName.set(languageName.getName());
+        binding.viewState.languageName.set(language.getName());
         binding.viewState.buttonText.set("");
     }
 
@@ -175,7 +175,7 @@ public class AsrViewModel extends BaseModel {
                 break;
             case 11:
                 if (result) {
-                    // Only the displayed name changes. The languageName field keeps its
+                    // Only the displayed name changes. The language field keeps its
                     // constructor value.
                     binding.viewState.languageName.set(entity.commonData.getName());
                 }
