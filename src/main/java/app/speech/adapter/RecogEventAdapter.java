@@ -18,7 +18,6 @@ public class RecogEventAdapter implements EventListener {
 
     @Override
     public void onEvent(String name, String params, byte[] data, int offset, int length) {
-        String logTxt = "name:" + name + "; params:" + params;
         if (name.equals("asr.loaded")) {
             listener.onLoaded();
         } else if (name.equals("asr.unloaded")) {
