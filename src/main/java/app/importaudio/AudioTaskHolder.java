@@ -5,21 +5,22 @@ import app.record.core.importer.ImportListener;
 import com.lb.recordIdentify.app.importExternalAudio.SelectAudioFileActivity;
 
 /**
- * Only stores the activity, the label and the two long values as passed in; nothing is checked.
+ * Only stores the activity and the imported file's name, duration and size as passed in; nothing is
+ * checked.
  */
 public class AudioTaskHolder implements ImportListener
 {
 
-    public AudioTaskHolder( SelectAudioFileActivity selectaudiofileactivity, String s, long l, long l1 )
+    public AudioTaskHolder( SelectAudioFileActivity activity, String fileName, long duration, long size )
     {
-        activity = selectaudiofileactivity;
-        label = s;
-        startMillis = l;
-        endMillis = l1;
+        this.activity = activity;
+        this.fileName = fileName;
+        this.duration = duration;
+        this.size = size;
     }
 
     public final SelectAudioFileActivity activity;
-    public final String label;
-    public final long startMillis;
-    public final long endMillis;
+    public final String fileName;
+    public final long duration;
+    public final long size;
 }

@@ -21,9 +21,9 @@ public class ImportSuccessTask implements Runnable {
             //导入成功的回调
             SelectAudioFileActivity.onImportSuccess(
                     holder.activity,
-                    holder.label,
-                    holder.startMillis,
-                    holder.endMillis);
+                    holder.fileName,
+                    holder.duration,
+                    holder.size);
         }
     }
 }
