@@ -23,7 +23,7 @@ public class CutPlayerViewModel implements MediaPlayerHelper.PlayerListener {
     public boolean isRecord;
     public boolean working;
     public String fileType;
-    public int pendingIndex;
+    public int statusBeforeDrag;
     public AudioFileEntity audioEntity;
 
 

@@ -281,7 +281,7 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
                 cutController.player.seekTo((int) start);
                 // Resumes only if the player was playing when the handle was touched;
                 // onHandleTouched saved that status.
-                if (cutController.pendingIndex == 2) {
+                if (cutController.statusBeforeDrag == 2) {
                     cutController.player.startAudio();
                 }
             }
@@ -299,7 +299,7 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
             cutModel.cutStart.set(newStartMillis);
             if (cutController.player != null) {
                 cutController.player.seekTo((int) newStartMillis);
-                if (cutController.pendingIndex == 2) {
+                if (cutController.statusBeforeDrag == 2) {
                     cutController.player.startAudio();
                 }
             }
@@ -333,8 +333,8 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
         if(cutController.player==null) return;
         // The status is saved before pausing so the position callbacks can resume playback after
         // the drag.
-        cutController.pendingIndex = cutController.player.status;
-        if (cutController.pendingIndex == 2) cutController.player.pauseAudio();
+        cutController.statusBeforeDrag = cutController.player.status;
+        if (cutController.statusBeforeDrag == 2) cutController.player.pauseAudio();
     }
 
     @Override
