@@ -122,7 +122,7 @@ public class CutPlayerTest {
     /** Moves both handles a quarter of the wave inwards. */
     private static void pickRange(CutPlayerActivity cut) {
         WaveFormForCutView wave = cut.binding7.waveFormForCutView;
-        int quarter = wave.getViewWidth() / 4;
+        int quarter = wave.getWaveWidth() / 4;
         drag(wave, wave.cutStart, wave.cutStart + quarter);
         drag(wave, wave.cutEnd, wave.cutEnd - quarter);
     }
@@ -230,7 +230,7 @@ public class CutPlayerTest {
     public void playLineOfALongRecordingStaysOnTheWave() throws Exception {
         CutPlayerActivity cut = openCutScreen(true, 3_600_000);
         WaveFormForCutView wave = cut.binding7.waveFormForCutView;
-        drag(wave, wave.cutStart, wave.cutStart + wave.getViewWidth() * 7 / 8);
+        drag(wave, wave.cutStart, wave.cutStart + wave.getWaveWidth() * 7 / 8);
         assertEquals(3_150_000, cut.cutModel.cutStart.get());
         cut.binding7.playImage.performClick();
         TestSupport.idleUntil(() -> wave.playerPosition >= wave.cutStart && wave.playerPosition <= wave.cutEnd);

@@ -172,7 +172,7 @@ public class WaveFormForCutView extends View {
         return centreY;
     }
 
-    public int getViewWidth() {
+    public int getWaveWidth() {
         return wfWidth;
     }
 

@@ -268,8 +268,8 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
         if (cutController == null) return;
         // Multiplying before dividing keeps the scale exact: 10000 ms over 1080 px maps pixel 540
         // to 5000 ms, and the right edge to the full duration.
-        long newEndMillis = cutController.getDuration() * newEndPosition / binding7.waveFormForCutView.getViewWidth();
-        if (newEndPosition == binding7.waveFormForCutView.getViewWidth()) {
+        long newEndMillis = cutController.getDuration() * newEndPosition / binding7.waveFormForCutView.getWaveWidth();
+        if (newEndPosition == binding7.waveFormForCutView.getWaveWidth()) {
             newEndMillis = cutController.getDuration();
         }
         if (cutModel != null) {
@@ -294,7 +294,7 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
     public void onStartChanged(int newStartPosition) {
         if (cutController == null) return;
         // Same scale as onEndChanged: at 10000 ms over 1080 px, pixel 540 gives 5000 ms.
-        long newStartMillis = cutController.getDuration() * newStartPosition / binding7.waveFormForCutView.getViewWidth();
+        long newStartMillis = cutController.getDuration() * newStartPosition / binding7.waveFormForCutView.getWaveWidth();
         if (cutModel != null) {
             cutModel.cutStart.set(newStartMillis);
             if (cutController.player != null) {
