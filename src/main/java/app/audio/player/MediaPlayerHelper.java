@@ -43,19 +43,19 @@ public class MediaPlayerHelper {
     public Visualizer visualizer;
     public Visualizer.OnDataCaptureListener captureListener = new VisualizerListener(this);
     public final AudioManager audioManager;
-    public boolean muted;
+    public boolean soundOn;
 
     /**
      * The stream is set from the flag as it was before the flip, then the flag is inverted and the
      * new value is returned.
      */
     public boolean toggleMute() {
-        if (muted) {
+        if (soundOn) {
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
         } else {
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
         }
-        return muted = !muted;
+        return soundOn = !soundOn;
     }
 
     public interface PlayerListener {
@@ -287,7 +287,7 @@ public class MediaPlayerHelper {
                 visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
                 visualizer.setDataCaptureListener(captureListener, Visualizer.getMaxCaptureRate(), true, false);
             }
-            muted = true;
+            soundOn = true;
         }
         if (player != null) {
             // reset() returns the player to idle, so setDataSource is allowed whatever state it
