@@ -27,7 +27,7 @@ public class CutDialogListener implements NormalListViewSelectDialog.SelectListe
             float speed = bean.getSpeed();
             MediaPlayerHelper player = controller.player;
             if(player!=null){
-                player.setSpeed2(speed);
+                player.setSpeed(speed);
             }
         }
         if(CutPlayerActivity.getModel(this.activity)!=null){

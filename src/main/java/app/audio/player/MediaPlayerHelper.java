@@ -90,7 +90,7 @@ public class MediaPlayerHelper {
         this.visualizerEnabled = visualizerEnabled;
     }
 
-    public void setSpeed2(float value) {
+    public void setSpeed(float value) {
         log("倍速改变："+value);
         // This runs below API 24 too, but only API 24 and above ever store a new speed there.
         if (speed == value) {
@@ -100,9 +100,9 @@ public class MediaPlayerHelper {
             // While playing, the speed takes effect at once. In any other state it is only stored,
             // and startAudio applies it.
             if (status == 2) {
-                PlaybackParams params2 = new PlaybackParams();
-                params2.setSpeed(value);
-                player.setPlaybackParams(params2);
+                PlaybackParams params = new PlaybackParams();
+                params.setSpeed(value);
+                player.setPlaybackParams(params);
                 // Speed 0 pauses playback under PlaybackParams, so it is never kept as the speed
                 // to resume at.
                 if (0 != value) {
