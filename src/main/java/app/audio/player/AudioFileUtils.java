@@ -157,9 +157,9 @@ public class AudioFileUtils {
         int index;
         short[] output = new short[size];
         for (index = 0; index < output.length; index++) {
-            int high = (input[index * 2] & 0xff);
-            int low = (input[index * 2 + 1] & 0xff);
-            output[index] = (short) (high | (low << 8));
+            int low = (input[index * 2] & 0xff);
+            int high = (input[index * 2 + 1] & 0xff);
+            output[index] = (short) (low | (high << 8));
         }
         return output;
     }
