@@ -7,20 +7,19 @@ import java.util.List;
 // Callback for permission requests
 public class PermissionCallback implements OnPermission {
     public final MeFragment fragment;
-    public final String permission;
+    public final String phone;
 
     /**
-     * The second argument is a phone number. It is stored as permission and dialed only once the
-     * permission is granted, and denial does nothing.
+     * The phone number is dialed only once the permission is granted, and denial does nothing.
      */
     public PermissionCallback(MeFragment fragment, String phone) {
         this.fragment = fragment;
-        this.permission = phone;
+        this.phone = phone;
     }
 
     @Override
     public void hasPermission(List<String> granted, boolean isAll) {
-        fragment.dialPhone(permission);
+        fragment.dialPhone(phone);
     }
 
     @Override
