@@ -3,7 +3,7 @@ package app.evlanor.listener;
 import app.ui.status.StatusListener;
 
 /**
- * done is true after a successful cut and false after a failed one.
+ * success is true after a successful cut and false after a failed one.
  */
 public interface CutPlayerListener extends StatusListener {
 
@@ -11,5 +11,5 @@ public interface CutPlayerListener extends StatusListener {
 
     void onProgress(long currentPosition);
 
-    void onWorkingChanged(boolean done);
+    void onCutResult(boolean success);
 }

@@ -55,11 +55,11 @@ public class CutTaskListener implements ConvertListener {
             audioEntity.setRecogTx(controller.audioEntity.getRecogTx());
             AudioFileDao.updateEntity(audioEntity);
         }
-        // working is cleared before onWorkingChanged, so listeners read the final state.
+        // working is cleared before onCutResult, so listeners read the final state.
         controller.working = false;
         //更新工作状态
         if(controller.listener!=null){
-            controller.listener.onWorkingChanged(true);
+            controller.listener.onCutResult(true);
         }
 
     }
@@ -80,7 +80,7 @@ public class CutTaskListener implements ConvertListener {
         }
         controller.working = false;
         if(controller.listener!=null){
-            controller.listener.onWorkingChanged(false);
+            controller.listener.onCutResult(false);
         }
 
     }

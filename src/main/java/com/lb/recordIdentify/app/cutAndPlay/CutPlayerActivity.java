@@ -318,8 +318,8 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
 
     // 监听 裁剪结束
     @Override
-    public void onWorkingChanged(boolean working) {
-        if (!working) {
+    public void onCutResult(boolean success) {
+        if (!success) {
             AppUtils.showToast(false, "裁剪失败");
         } else {
             AppUtils.showToast(true, "裁剪完成，可前往文件库查看");
