@@ -17,7 +17,7 @@ public interface CutActionListener extends OutActionListener {
 
     void ffAction(View view);
 
-    void beisuAction(View view);
+    void speedAction(View view);
 
     void backUpAction(View view);
 

@@ -17,7 +17,7 @@ import com.lb.recordIdentify.ui.WaveFormForCutView;
 /**
  * Binding of activity_cut_player: shows a CutState (file name, play position, range, speed, play icon) and sends
  * the clicks to a CutActionListener (back to outAct, play to mediaPlayerAction, -10 s to backUpAction, +10 s to
- * ffAction, speaker to speakerAction, speed to beisuAction, reset to backOutCut, cut to cutAudio).
+ * ffAction, speaker to speakerAction, speed to speedAction, reset to backOutCut, cut to cutAudio).
  */
 public class CutPlayerActivityBinding extends ViewDataBinding {
     public final View statusBarView;
@@ -71,7 +71,7 @@ public class CutPlayerActivityBinding extends ViewDataBinding {
                 else if (v == backUpView) handler.backUpAction(v);
                 else if (v == ffView) handler.ffAction(v);
                 else if (v == speakerImage) handler.speakerAction(v);
-                else if (v == speedText) handler.beisuAction(v);
+                else if (v == speedText) handler.speedAction(v);
                 else if (v == backOutView) handler.backOutCut(v);
                 else if (v == cutButton) handler.cutAudio(v);
             }

@@ -98,7 +98,7 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
 
     // 倍速播放
     @Override
-    public void beisuAction(View v) {
+    public void speedAction(View v) {
         if (cutController == null) return;
         boolean can = cutController.player != null && cutController.player.supportsPlaybackSpeed();
 
