@@ -27,9 +27,9 @@ public class CutPlayerViewModel implements MediaPlayerHelper.PlayerListener {
     public AudioFileEntity audioEntity;
 
 
-    public CutPlayerViewModel(CutState s, CutPlayerListener l){
-        this.cutState = s;
-        this.listener = l;
+    public CutPlayerViewModel(CutState cutState, CutPlayerListener listener){
+        this.cutState = cutState;
+        this.listener = listener;
 
         // The listener must be the Activity itself; its intent extras supply the entity to cut.
         activity = (Activity) this.listener;
@@ -61,12 +61,12 @@ public class CutPlayerViewModel implements MediaPlayerHelper.PlayerListener {
 
 
     @Override
-    public void onPosition(long left) {
+    public void onPosition(long position) {
         if (cutState != null) {
-            cutState.currentPosition.set(left);
+            cutState.currentPosition.set(position);
             // Reaching cutEnd pauses and rewinds to cutStart, so playback stays inside the
             // selection. E.g. start 1000, end 5000, position 5020: pause, then seek to 1000.
-            if (cutState.cutEnd.get() <= left) {
+            if (cutState.cutEnd.get() <= position) {
                 if (player != null) {
                     player.pauseAudio();
                     player.seekTo((int) cutState.cutStart.get());
@@ -74,7 +74,7 @@ public class CutPlayerViewModel implements MediaPlayerHelper.PlayerListener {
             }
         }
         if (listener != null) {
-            listener.onProgress(left);
+            listener.onProgress(position);
         }
     }
 
