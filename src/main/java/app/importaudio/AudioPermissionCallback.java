@@ -19,15 +19,15 @@ public class AudioPermissionCallback
     implements OnPermission
 {
 
-    public AudioPermissionCallback( SelectAudioFileActivity selectaudiofileactivity )
+    public AudioPermissionCallback( SelectAudioFileActivity activity )
     {
-        activity = selectaudiofileactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void hasPermission( List<String> list, boolean flag )
+    public void hasPermission( List<String> granted, boolean isAll )
     {
-        if ( flag )
+        if ( isAll )
         {
             Context context = activity;
             List<LocalAudio> audios = new ArrayList<>();
@@ -48,11 +48,11 @@ public class AudioPermissionCallback
                     if ( !TextUtils.isEmpty(localaudio.song) && localaudio.size > 0L && localaudio.duration > 0 )
                     {
                         // 只保留支持的音频格式
-                        int i = localaudio.song.lastIndexOf('.');
+                        int dotIndex = localaudio.song.lastIndexOf('.');
                         // The extension is the text after the last dot and is matched exactly, so
                         // "a.MP3" is dropped; a name with no dot is compared whole.
-                        String s = localaudio.song.substring(i + 1);
-                        if ( !TextUtils.equals(s, "pcm") && !TextUtils.equals(s, "wav") && !TextUtils.equals(s, "mp3") && !TextUtils.equals(s, "m4a") )
+                        String extension = localaudio.song.substring(dotIndex + 1);
+                        if ( !TextUtils.equals(extension, "pcm") && !TextUtils.equals(extension, "wav") && !TextUtils.equals(extension, "mp3") && !TextUtils.equals(extension, "m4a") )
                         {
                             continue;
                         }
@@ -83,11 +83,11 @@ public class AudioPermissionCallback
     }
 
     @Override
-    public void noPermission( List<String> list, boolean flag )
+    public void noPermission( List<String> denied, boolean quick )
     {
         // The activity only finishes when at least one permission is reported; an empty list
         // leaves the screen open.
-        if ( list.size() > 0 )
+        if ( denied.size() > 0 )
         {
             AppUtils.showToast("权限被拒绝！");
             activity.finish();
