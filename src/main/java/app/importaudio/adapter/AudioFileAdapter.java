@@ -28,17 +28,17 @@ public class AudioFileAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup viewgroup, int i )
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType )
     {
-        View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_file_select, viewgroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_select, parent, false);
         return new AudioFileViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder( RecyclerView.ViewHolder viewholder, int i )
+    public void onBindViewHolder( RecyclerView.ViewHolder holder, int position )
     {
-        AudioFileViewHolder audiofileviewholder = (AudioFileViewHolder)viewholder;
-        LocalAudio localaudio = list.get(i);
+        AudioFileViewHolder audiofileviewholder = (AudioFileViewHolder)holder;
+        LocalAudio localaudio = list.get(position);
         audiofileviewholder.fileName.setText(localaudio.song);
         audiofileviewholder.fileDuration.setText(JsonUtil.formatDuration(localaudio.duration));
         audiofileviewholder.fileSize.setText(JsonUtil.formatFileSize(localaudio.size));
@@ -50,16 +50,16 @@ public class AudioFileAdapter extends RecyclerView.Adapter
         return list.size();
     }
 
-    public LocalAudio getItem( int i )
+    public LocalAudio getItem( int position )
     {
         // An out-of-range index returns null instead of throwing; the valid range is 0 to size-1,
         // so an empty list always gives null.
-        if ( i < 0 || i > list.size() - 1 )
+        if ( position < 0 || position > list.size() - 1 )
         {
             return null;
         } else
         {
-            return list.get(i);
+            return list.get(position);
         }
     }
 
