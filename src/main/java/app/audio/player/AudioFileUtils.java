@@ -141,7 +141,7 @@ public class AudioFileUtils {
             sum += Math.abs(total);
         }
         // Divides by the byte count, not the sample count.
-        double temp = sum / ((double) data.length);
+        double temp = sum / data.length;
         // For a mean of 198: 10 * log10(198 / 2 + 1) = 20. Results of 12 or less are returned as
         // 0.
         double increase = 10 * Math.log10(temp / 2 + 1);

@@ -78,9 +78,9 @@ public class AudioFileAdapter extends RecyclerView.Adapter
         public AudioFileViewHolder( View view )
         {
             super(view);
-            fileName = (TextView)view.findViewById(R.id.tv_item_file_name);
-            fileDuration = (TextView)view.findViewById(R.id.tv_item_file_time);
-            fileSize = (TextView)view.findViewById(R.id.tv_item_file_size);
+            fileName = view.findViewById(R.id.tv_item_file_name);
+            fileDuration = view.findViewById(R.id.tv_item_file_time);
+            fileSize = view.findViewById(R.id.tv_item_file_size);
             ImageView imageview = (ImageView)view.findViewById(R.id.iv_item_selected);
         }
     }
