@@ -1,6 +1,5 @@
 package app.importaudio;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -29,10 +28,9 @@ public class AudioPermissionCallback
     {
         if ( isAll )
         {
-            Context context = activity;
             List<LocalAudio> audios = new ArrayList<>();
             // All columns are fetched, ordered by the is_music column.
-            Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, "is_music");
+            Cursor cursor = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, "is_music");
             if ( cursor != null )
             {
                 while ( cursor.moveToNext() )

@@ -90,8 +90,7 @@ public class AudioFileUtils {
             String file_name = fileName.substring(0, pointIndex);
             //此处为格式
             String file_format = fileName.substring(pointIndex + 1);
-            String[] strArr = {file_name, file_format};
-            return strArr;
+            return new String[]{file_name, file_format};
         } catch (Exception e) {
             return null;
         }

@@ -3,7 +3,6 @@ package app.importaudio.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +80,6 @@ public class AudioFileAdapter extends RecyclerView.Adapter
             fileName = view.findViewById(R.id.tv_item_file_name);
             fileDuration = view.findViewById(R.id.tv_item_file_time);
             fileSize = view.findViewById(R.id.tv_item_file_size);
-            ImageView imageview = (ImageView)view.findViewById(R.id.iv_item_selected);
         }
     }
 

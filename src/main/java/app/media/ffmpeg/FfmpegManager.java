@@ -72,10 +72,9 @@ public class FfmpegManager {
             boolean running = ffmpegTemp != null && !ffmpegTemp.isProcessCompleted();
             /* 当前有任务在执行 */
             if (running) {
-                FFmpeg helper = ffmpegHelper;
                 /* 第一个任务未取消时，取消当前任务 */
-                if (!JsonUtil.cancelTask(helper.ffmpegLoadLibraryAsyncTask)) {
-                    JsonUtil.cancelTask(helper.ffmpegExecuteAsyncTask);
+                if (!JsonUtil.cancelTask(ffmpegHelper.ffmpegLoadLibraryAsyncTask)) {
+                    JsonUtil.cancelTask(ffmpegHelper.ffmpegExecuteAsyncTask);
                 }
             }
         } catch (Exception e) {
@@ -143,8 +142,7 @@ public class FfmpegManager {
     public final String getPcmPath(String m4aPath) {
         int index = m4aPath.lastIndexOf(".");
         String pcmPath = m4aPath.substring(0, index);
-        String path = AudioFileUtils.getCachePcmDir() + "/" + pcmPath + ".pcm";
-        return path;
+        return AudioFileUtils.getCachePcmDir() + "/" + pcmPath + ".pcm";
     }
 
     /**

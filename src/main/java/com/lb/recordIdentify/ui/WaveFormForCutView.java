@@ -93,8 +93,7 @@ public class WaveFormForCutView extends View {
         dragMode = 0;
         lastTouchX = 0;
         //设置波形宽度
-        int rate = 1;
-        barWidth = AppUtils.dpToPx(rate);
+        barWidth = AppUtils.dpToPx(1);
         strokeWidth = barWidth;
         spacing = barWidth;
 
@@ -106,12 +105,9 @@ public class WaveFormForCutView extends View {
 
         //截取线
         strokePaint = new Paint();
-        Bitmap bitmap = ((BitmapDrawable) AppUtils.getDrawable( R.drawable.cut_start)).getBitmap();
-        cutStartBitmap = bitmap;
-        Bitmap bitmap1 = ((BitmapDrawable) AppUtils.getDrawable( R.drawable.cut_end)).getBitmap();
-        cutEndBitmap = bitmap1;
-        Bitmap bitmap2 = ((BitmapDrawable) AppUtils.getDrawable( R.drawable.player_position_line)).getBitmap();
-        playerBitmap = bitmap2;
+        cutStartBitmap = ((BitmapDrawable) AppUtils.getDrawable( R.drawable.cut_start)).getBitmap();
+        cutEndBitmap = ((BitmapDrawable) AppUtils.getDrawable( R.drawable.cut_end)).getBitmap();
+        playerBitmap = ((BitmapDrawable) AppUtils.getDrawable( R.drawable.player_position_line)).getBitmap();
 
         // handleWidth becomes the start bitmap width, replacing the dp default.
         handleWidth = cutStartBitmap.getWidth();
@@ -268,8 +264,6 @@ public class WaveFormForCutView extends View {
         Log.d("WaveFormForCutView","widthSize:"+widthSize+"  heightSize:"+heightSize);
         //以内容的高度的一半作为波形的中线
         centreY = heightSize / 2;
-        //设置波形刻度线最大高度
-        int maxWfHeight =  centreY - barWidth;
         viewWidth = widthSize;
         height = heightSize;
         // Leaves one handle width on each side; for example, 600 wide with 30 px handles gives
@@ -297,9 +291,7 @@ public class WaveFormForCutView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int action = event.getAction();
         int x = (int) event.getX();
-        int y = (int) event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // The start hit zone covers the handle bitmap left of cutStart plus the slop,

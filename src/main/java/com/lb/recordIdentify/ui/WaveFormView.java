@@ -142,8 +142,6 @@ public class WaveFormView extends View {
         AppUtils.log("widthSize:"+widthSize+"  heightSize:"+heightSize);
         //以内容的高度的一半作为波形的中线
         centreY = heightSize / 2;
-        //设置波形刻度线最大高度
-        int maxWfHeight = centreY - wfWidth;
         width = widthSize;
         height = heightSize;
     }

@@ -115,8 +115,7 @@ public class SelectAudioFileActivity extends BaseActivity implements FileSelectV
         if (checkAudioLimits(localAudio.duration, localAudio.size))
             return;
 
-        String name = "正在导入，请稍后";
-        showLoading(name);
+        showLoading("正在导入，请稍后");
 
         // The loading indicator stays up until onImportSuccess dismisses it.
         startImport(localAudio.path, localAudio.duration, localAudio.size);
