@@ -121,14 +121,14 @@ public class CutPlayerTest {
 
     /** Moves both handles a quarter of the wave inwards. */
     private static void pickRange(CutPlayerActivity cut) {
-        WaveFormForCutView wave = cut.binding7.waveFormForCutView;
+        WaveFormForCutView wave = cut.cutBinding.waveFormForCutView;
         int quarter = wave.getWaveWidth() / 4;
         drag(wave, wave.cutStart, wave.cutStart + quarter);
         drag(wave, wave.cutEnd, wave.cutEnd - quarter);
     }
 
     private static RenameDialog askName(CutPlayerActivity cut) {
-        cut.binding7.cutButton.performClick();
+        cut.cutBinding.cutButton.performClick();
         RenameDialog dialog = (RenameDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
@@ -141,11 +141,11 @@ public class CutPlayerTest {
     @Test
     public void cutRangeUnderNewNameListsItOnFile() throws Exception {
         CutPlayerActivity cut = openCutScreen(true);
-        assertEquals("rec.wav", text(cut.binding7.titleText));
-        assertEquals("00:00:20", text(cut.binding7.cutEndText));
+        assertEquals("rec.wav", text(cut.cutBinding.titleText));
+        assertEquals("00:00:20", text(cut.cutBinding.cutEndText));
         // The whole file is no cut: the button is off and asks nothing.
-        assertFalse(cut.binding7.cutButton.isEnabled());
-        cut.binding7.cutButton.performClick();
+        assertFalse(cut.cutBinding.cutButton.isEnabled());
+        cut.cutBinding.cutButton.performClick();
         assertFalse(ShadowDialog.getLatestDialog() instanceof RenameDialog);
 
         pickRange(cut);
@@ -153,14 +153,14 @@ public class CutPlayerTest {
         // A quarter of the wave is a quarter of the 20 s.
         assertEquals(5000, start);
         assertEquals(15000, end);
-        assertEquals("00:00:05", text(cut.binding7.cutStartText));
-        assertTrue(cut.binding7.cutButton.isEnabled());
+        assertEquals("00:00:05", text(cut.cutBinding.cutStartText));
+        assertTrue(cut.cutBinding.cutButton.isEnabled());
         // Reset brings the whole file back; the range is then picked again.
-        cut.binding7.backOutView.performClick();
+        cut.cutBinding.backOutView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, cut.cutModel.cutStart.get());
-        assertEquals("00:00:20", text(cut.binding7.cutEndText));
-        assertFalse(cut.binding7.cutButton.isEnabled());
+        assertEquals("00:00:20", text(cut.cutBinding.cutEndText));
+        assertFalse(cut.cutBinding.cutButton.isEnabled());
         pickRange(cut);
 
         RenameDialog name = askName(cut);
@@ -192,35 +192,35 @@ public class CutPlayerTest {
     @Test
     public void playMuteSkipAndSpeed() throws Exception {
         CutPlayerActivity cut = openCutScreen(true);
-        cut.binding7.playImage.performClick();
+        cut.cutBinding.playImage.performClick();
         assertEquals(2, cut.cutController.player.status);
         assertEquals(R.drawable.pause_record, cut.cutModel.playIcon.get());
 
-        cut.binding7.ffView.performClick();
+        cut.cutBinding.ffView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10000, cut.cutController.player.player.getCurrentPosition());
-        cut.binding7.backUpView.performClick();
+        cut.cutBinding.backUpView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, cut.cutController.player.player.getCurrentPosition());
 
         AudioManager audio = (AudioManager) cut.getSystemService(Context.AUDIO_SERVICE);
-        cut.binding7.speakerImage.performClick();
+        cut.cutBinding.speakerImage.performClick();
         assertEquals("已切换为静音模式", ShadowToast.getTextOfLatestToast());
         assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
-        cut.binding7.speakerImage.performClick();
+        cut.cutBinding.speakerImage.performClick();
         assertEquals("静音模式关闭", ShadowToast.getTextOfLatestToast());
         assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
 
-        cut.binding7.speedText.performClick();
+        cut.cutBinding.speedText.performClick();
         Dialog speeds = ShadowDialog.getLatestDialog();
         ListView list = speeds.findViewById(R.id.listview);
         list.performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(speeds.isShowing());
-        assertEquals("1.5X", text(cut.binding7.speedText));
+        assertEquals("1.5X", text(cut.cutBinding.speedText));
         assertEquals(1.5f, cut.cutController.player.speed, 0);
 
-        cut.binding7.playImage.performClick();
+        cut.cutBinding.playImage.performClick();
         assertEquals(R.drawable.start_record, cut.cutModel.playIcon.get());
     }
 
@@ -229,10 +229,10 @@ public class CutPlayerTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void playLineOfALongRecordingStaysOnTheWave() throws Exception {
         CutPlayerActivity cut = openCutScreen(true, 3_600_000);
-        WaveFormForCutView wave = cut.binding7.waveFormForCutView;
+        WaveFormForCutView wave = cut.cutBinding.waveFormForCutView;
         drag(wave, wave.cutStart, wave.cutStart + wave.getWaveWidth() * 7 / 8);
         assertEquals(3_150_000, cut.cutModel.cutStart.get());
-        cut.binding7.playImage.performClick();
+        cut.cutBinding.playImage.performClick();
         TestSupport.idleUntil(() -> wave.playerPosition >= wave.cutStart && wave.playerPosition <= wave.cutEnd);
     }
 
@@ -276,7 +276,7 @@ public class CutPlayerTest {
         assertFalse(cut.loadingDialog.isShowing());
         assertFalse(cut.isFinishing());
         assertEquals(1, AudioFileDao.getAll().size());
-        cut.binding7.backView.performClick();
+        cut.cutBinding.backView.performClick();
         assertTrue(cut.isFinishing());
     }
 }

@@ -101,9 +101,9 @@ public class ImportAudioTest {
         add("long.mp3", new byte[4000], 90_000);
         TestSupport.signIn("13800000071");
         SelectAudioFileActivity picker = picker(true);
-        assertEquals(List.of("short.wav", "long.mp3"), names(picker.binding10.recyclerView));
+        assertEquals(List.of("short.wav", "long.mp3"), names(picker.selectBinding.recyclerView));
 
-        row(picker.binding10.recyclerView, "short.wav").performClick();
+        row(picker.selectBinding.recyclerView, "short.wav").performClick();
         Intent next = awaitStarted(picker);
         assertEquals(BririRenActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(picker.isFinishing());
@@ -118,7 +118,7 @@ public class ImportAudioTest {
 
         // The same file again: a copy under a new name, the first one kept.
         picker = picker(true);
-        row(picker.binding10.recyclerView, "short.wav").performClick();
+        row(picker.selectBinding.recyclerView, "short.wav").performClick();
         assertEquals("short(1).wav", JsonUtil.fromJson(awaitStarted(picker).getStringExtra("audioEntity"),
                 AudioFileEntity.class).getFilePath());
         assertArrayEquals(wav, Files.readAllBytes(copy.toPath()));
@@ -141,18 +141,18 @@ public class ImportAudioTest {
         add("gone.wav", new byte[100], 1000).delete();
         TestSupport.signIn("13800000072");
         SelectAudioFileActivity picker = picker(true);
-        assertEquals(List.of("long.mp3", "big.m4a", "gone.wav"), names(picker.binding10.recyclerView));
+        assertEquals(List.of("long.mp3", "big.m4a", "gone.wav"), names(picker.selectBinding.recyclerView));
 
         String[] refusals = {"导入失败！时间超出1分钟,加入VIP继续", "导入失败！文件大小超出2M,加入VIP继续"};
         for (int i = 0; i < 2; i++) {
-            row(picker.binding10.recyclerView, names(picker.binding10.recyclerView).get(i)).performClick();
+            row(picker.selectBinding.recyclerView, names(picker.selectBinding.recyclerView).get(i)).performClick();
             assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
             assertEquals(OpenVipActivity.class.getName(),
                     shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
             assertNull(ShadowDialog.getLatestDialog());
         }
         // A row whose file has gone: the copy fails, the user is told and the loading closes.
-        row(picker.binding10.recyclerView, "gone.wav").performClick();
+        row(picker.selectBinding.recyclerView, "gone.wav").performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         TestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("文件导入出错", ShadowToast.getTextOfLatestToast());

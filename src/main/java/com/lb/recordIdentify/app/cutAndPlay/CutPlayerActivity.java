@@ -36,7 +36,7 @@ import java.io.File;
  */
 public class CutPlayerActivity extends BaseActivity implements CutActionListener, WaveFormForCutView.CutPositionListener, CutPlayerListener {
 
-    public CutPlayerActivityBinding binding7;
+    public CutPlayerActivityBinding cutBinding;
     //播放器控制
     public CutPlayerViewModel cutController;
     //裁剪控制model
@@ -59,21 +59,21 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
 
     @Override
     public void initViews() {
-        // Valid only because getLayoutId returns activity_cut_player; binding7 and binding are the
+        // Valid only because getLayoutId returns activity_cut_player; cutBinding and binding are the
         // same object.
-        binding7 = (CutPlayerActivityBinding) binding;
+        cutBinding = (CutPlayerActivityBinding) binding;
         cutModel = new CutState();
-        binding7.setHandler(this);  //activity可为点击事件处理器
+        cutBinding.setHandler(this);  //activity可为点击事件处理器
 
-        ViewGroup.LayoutParams layoutParams = binding7.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = cutBinding.statusBarView.getLayoutParams();
         // With the transparent status bar set up in BaseActivity, this spacer takes the status bar
         // height so the page content starts below it.
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding7.statusBarView.setLayoutParams(layoutParams);
+        cutBinding.statusBarView.setLayoutParams(layoutParams);
 
-        binding7.setModel(cutModel);
+        cutBinding.setModel(cutModel);
         cutController = new CutPlayerViewModel(cutModel, this);    //播放控制器
-        binding7.waveFormForCutView.setCutPositionListener(this);
+        cutBinding.waveFormForCutView.setCutPositionListener(this);
         updateCutButton();
     }
 
@@ -91,7 +91,7 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
         // Exceptions here are swallowed so destroy() still goes on to unregister and set
         // destroyed.
         try {
-            binding7.waveFormForCutView.resetCutState();
+            cutBinding.waveFormForCutView.resetCutState();
         } catch (Exception e) {
         }
     }
@@ -120,10 +120,10 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
         // on.
         boolean isOpen = cutController.player == null ? true : cutController.player.toggleMute();
         if (isOpen) {
-            binding7.speakerImage.setImageDrawable(AppUtils.getDrawable(R.drawable.yangshengqi));
+            cutBinding.speakerImage.setImageDrawable(AppUtils.getDrawable(R.drawable.yangshengqi));
             AppUtils.showToast("静音模式关闭");
         } else {
-            binding7.speakerImage.setImageDrawable(AppUtils.getDrawable(R.drawable.close_ysq));
+            cutBinding.speakerImage.setImageDrawable(AppUtils.getDrawable(R.drawable.close_ysq));
             AppUtils.showToast("已切换为静音模式");
         }
     }
@@ -174,7 +174,7 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
         // Start 0 and an end equal to the full duration mean the range was never moved, so there
         // is nothing to undo.
         if(cutModel.cutStart.get() ==0 && cutModel.cutEnd.get()==cutController.getDuration()) return;  //裁剪未改变
-        binding7.waveFormForCutView.updateCutPositions();   //撤回 更新进度条
+        cutBinding.waveFormForCutView.updateCutPositions();   //撤回 更新进度条
     }
 
     //  保存裁剪 改名并保存
@@ -240,7 +240,7 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
     @Override
     public void onProgress(long currentPosition) {
         // The int cast holds positions up to 2147483647 ms, about 24.8 days.
-        binding7.waveFormForCutView.setPlayerPosition((int) currentPosition);
+        cutBinding.waveFormForCutView.setPlayerPosition((int) currentPosition);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
     // 收到音频时长后刷新波形
     @Override
     public void onPrepared(long duration) {
-        binding7.waveFormForCutView.fillRandomData(duration);
+        cutBinding.waveFormForCutView.fillRandomData(duration);
     }
 
     @Override
@@ -268,8 +268,8 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
         if (cutController == null) return;
         // Multiplying before dividing keeps the scale exact: 10000 ms over 1080 px maps pixel 540
         // to 5000 ms, and the right edge to the full duration.
-        long newEndMillis = cutController.getDuration() * newEndPosition / binding7.waveFormForCutView.getWaveWidth();
-        if (newEndPosition == binding7.waveFormForCutView.getWaveWidth()) {
+        long newEndMillis = cutController.getDuration() * newEndPosition / cutBinding.waveFormForCutView.getWaveWidth();
+        if (newEndPosition == cutBinding.waveFormForCutView.getWaveWidth()) {
             newEndMillis = cutController.getDuration();
         }
         if (cutModel != null) {
@@ -294,7 +294,7 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
     public void onStartChanged(int newStartPosition) {
         if (cutController == null) return;
         // Same scale as onEndChanged: at 10000 ms over 1080 px, pixel 540 gives 5000 ms.
-        long newStartMillis = cutController.getDuration() * newStartPosition / binding7.waveFormForCutView.getWaveWidth();
+        long newStartMillis = cutController.getDuration() * newStartPosition / cutBinding.waveFormForCutView.getWaveWidth();
         if (cutModel != null) {
             cutModel.cutStart.set(newStartMillis);
             if (cutController.player != null) {
@@ -312,7 +312,7 @@ public class CutPlayerActivity extends BaseActivity implements CutActionListener
      */
     public final void updateCutButton() {
         if (cutController == null) return;
-        binding7.cutButton.setEnabled(cutController.hasChanges());
+        cutBinding.cutButton.setEnabled(cutController.hasChanges());
     }
 
 

@@ -20,7 +20,7 @@ import com.lb.recordIdentify.app.login.LoginActivity;
  */
 public class ImportExternalAudioActivity extends BaseActivity implements ImportView {
 
-    public ImportExternalAudioActivityBinding binding9;
+    public ImportExternalAudioActivityBinding importBinding;
 
     @Override
     public void toOpenVip(View v) {
@@ -49,7 +49,7 @@ public class ImportExternalAudioActivity extends BaseActivity implements ImportV
 
     @Override
     public void hideVipHint(View v) {
-        binding9.viewModel.hintVisible.set(false);
+        importBinding.viewModel.hintVisible.set(false);
 
     }
 
@@ -70,10 +70,10 @@ public class ImportExternalAudioActivity extends BaseActivity implements ImportV
             LoginActivity.start(this, "ImpExtA");
             finish();
         } else {
-            binding9.viewModel.getHintVisible().set(false);
-            binding9.viewModel.getTitle().set("");
-            binding9.viewModel.getSubtitle().set("");
-            binding9.viewModel.getHintText().set("当前支持的音频文件格式为mp3、wav、m4a；非VIP用户支持导入1分钟或者小于2M文件，VIP用户可以支持单个音频时长2小时以内，大小不超过200M。");
+            importBinding.viewModel.getHintVisible().set(false);
+            importBinding.viewModel.getTitle().set("");
+            importBinding.viewModel.getSubtitle().set("");
+            importBinding.viewModel.getHintText().set("当前支持的音频文件格式为mp3、wav、m4a；非VIP用户支持导入1分钟或者小于2M文件，VIP用户可以支持单个音频时长2小时以内，大小不超过200M。");
         }
     }
 
@@ -81,18 +81,18 @@ public class ImportExternalAudioActivity extends BaseActivity implements ImportV
     @Override
     public void initViews() {
 
-        binding9 = (ImportExternalAudioActivityBinding) binding;
+        importBinding = (ImportExternalAudioActivityBinding) binding;
 
-        binding9.setHandler(this);
+        importBinding.setHandler(this);
 
-        ViewGroup.LayoutParams layoutParams = binding9.topView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = importBinding.topView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding9.topView.setLayoutParams(layoutParams);
+        importBinding.topView.setLayoutParams(layoutParams);
 
 
         ImportViewModel importViewModel = new ImportViewModel();
 
-        binding9.setViewModel(importViewModel);
+        importBinding.setViewModel(importViewModel);
 
     }
 

@@ -45,7 +45,7 @@ import java.io.File;
  */
 public class SelectAudioFileActivity extends BaseActivity implements FileSelectView, OnItemClickListener {
 
-    public SelectAudioFileActivityBinding binding10;
+    public SelectAudioFileActivityBinding selectBinding;
 
     public AudioFileAdapter audioAdapter;
 
@@ -62,23 +62,23 @@ public class SelectAudioFileActivity extends BaseActivity implements FileSelectV
     @Override
     public void initViews() {
 
-        binding10 = (SelectAudioFileActivityBinding) binding;
+        selectBinding = (SelectAudioFileActivityBinding) binding;
 
-        binding10.setHandler(this);
+        selectBinding.setHandler(this);
 
-        ViewGroup.LayoutParams layoutParams = binding10.topView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = selectBinding.topView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding10.topView.setLayoutParams(layoutParams);
+        selectBinding.topView.setLayoutParams(layoutParams);
     }
 
     @Override
     public void initListeners() {
 
         audioAdapter = new AudioFileAdapter();
-        binding10.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding10.recyclerView.addItemDecoration(new DividerDecoration());
-        binding10.recyclerView.setOnItemClickListener(this);
-        binding10.recyclerView.setAdapter(audioAdapter);
+        selectBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        selectBinding.recyclerView.addItemDecoration(new DividerDecoration());
+        selectBinding.recyclerView.setOnItemClickListener(this);
+        selectBinding.recyclerView.setAdapter(audioAdapter);
 
         XXPermissions permissions = new XXPermissions(this);
         permissions.permission("android.permission.WRITE_EXTERNAL_STORAGE");
