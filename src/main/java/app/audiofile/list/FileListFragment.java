@@ -132,8 +132,8 @@ public class FileListFragment extends BaseFragment implements OnItemClickListene
                     // With nothing selected, the delete button just leaves selection mode instead
                     // of asking.
                     boolean hasSelected = false;
-                    for (AudioFileEntity textFile : fileList) {
-                        if (textFile.isSelected()) {
+                    for (AudioFileEntity audioFile : fileList) {
+                        if (audioFile.isSelected()) {
                             hasSelected = true;
                             break;
                         }

@@ -26,22 +26,22 @@ public class LoadFilesTask implements Runnable {
     @Override
     public void run() {
         FileListFragment.getFileList(fragment).clear();
-        List<AudioFileEntity> textFileList = AudioFileDao.findUserAudioFileEntity();
-        AppUtils.log("sd" + textFileList.size());
-        for (AudioFileEntity file : textFileList) {
+        List<AudioFileEntity> userAudioFiles = AudioFileDao.findUserAudioFileEntity();
+        AppUtils.log("sd" + userAudioFiles.size());
+        for (AudioFileEntity file : userAudioFiles) {
             AppUtils.log(file.toString());
 
             // A record with no path cannot be located, so only its database row is removed.
             if (TextUtils.isEmpty(file.getFilePath())) {
                 AudioFileDao.delEntity(file);
             } else {
-                File textFile = new File(AudioFileUtils.getAudioDir(), file.getFilePath());
-                if (!textFile.exists()) {
+                File audioFile = new File(AudioFileUtils.getAudioDir(), file.getFilePath());
+                if (!audioFile.exists()) {
                     AudioFileDao.delEntity(file);
-                } else if (textFile.length() == 0) {
+                } else if (audioFile.length() == 0) {
                     try {
                         AudioFileDao.delEntity(file);
-                        textFile.delete();
+                        audioFile.delete();
                     } catch (Exception e) {
                     }
                 } else {
