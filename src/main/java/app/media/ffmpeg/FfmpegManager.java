@@ -68,8 +68,8 @@ public class FfmpegManager {
     public void release() {
         try {
             /* 查询当前任务是否在执行 */
-            FFmpegExecuteAsyncTask ffmpegTemp = ffmpegHelper.ffmpegExecuteAsyncTask;
-            boolean running = ffmpegTemp != null && !ffmpegTemp.isProcessCompleted();
+            FFmpegExecuteAsyncTask executeTask = ffmpegHelper.ffmpegExecuteAsyncTask;
+            boolean running = executeTask != null && !executeTask.isProcessCompleted();
             /* 当前有任务在执行 */
             if (running) {
                 /* 第一个任务未取消时，取消当前任务 */
@@ -93,10 +93,10 @@ public class FfmpegManager {
             listener.onFailure("文件出错");
             return;
         }
-        String last = path.substring(index + 1);
-        AppUtils.log(TAG, "后缀：" + last);
+        String extension = path.substring(index + 1);
+        AppUtils.log(TAG, "后缀：" + extension);
         //是否是m4a音频
-        if (TextUtils.equals(last, "m4a")) {
+        if (TextUtils.equals(extension, "m4a")) {
             // path is a name relative to the audio directory, not an absolute path.
             String m4aPath = AudioFileUtils.getAudioDir() + "/" + path;
             String outputPath = getPcmPath(path);
@@ -110,7 +110,7 @@ public class FfmpegManager {
             // bytes.
             String[] commandLine = new String[]{"-y", "-i", m4aPath, "-acodec", "pcm_s16le", "-f", "s16le", "-ac", "1", "-ar", "16000", outputPath};
             runFfmpegCommand(commandLine);
-        } else if (TextUtils.equals(last, "mp3")) {
+        } else if (TextUtils.equals(extension, "mp3")) {
 
             String mp3Path = AudioFileUtils.getAudioDir() + "/" + path;
             String outputPath = getPcmPath(path);
@@ -120,7 +120,7 @@ public class FfmpegManager {
             FileUtils.deleteFile(new File(outputPath));
             String[] commandLine = new String[]{"-y", "-i", mp3Path, "-acodec", "pcm_s16le", "-f", "s16le", "-ac", "1", "-ar", "16000", outputPath};
             runFfmpegCommand(commandLine);
-        } else if (TextUtils.equals(last, "wav")) {
+        } else if (TextUtils.equals(extension, "wav")) {
 
             String wavPath = AudioFileUtils.getAudioDir() + "/" + path;
             String outputPath = getPcmPath(path);
@@ -139,10 +139,10 @@ public class FfmpegManager {
      * Cuts at the last dot, like convert: "a.b.mp3" gives "<pcm cache dir>/a.b.pcm", and "a.mp3"
      * and "a.wav" share one output.
      */
-    public final String getPcmPath(String m4aPath) {
-        int index = m4aPath.lastIndexOf(".");
-        String pcmPath = m4aPath.substring(0, index);
-        return AudioFileUtils.getCachePcmDir() + "/" + pcmPath + ".pcm";
+    public final String getPcmPath(String fileName) {
+        int index = fileName.lastIndexOf(".");
+        String baseName = fileName.substring(0, index);
+        return AudioFileUtils.getCachePcmDir() + "/" + baseName + ".pcm";
     }
 
     /**
