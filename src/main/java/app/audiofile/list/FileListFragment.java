@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
  * and a popup menu. Loading runs off the main thread and results return through ListHandler.
  */
 public class FileListFragment extends BaseFragment implements OnItemClickListener, OnItemLongClickListener, View.OnClickListener {
-    public FileFragmentBinding binding2;
+    public FileFragmentBinding fileBinding;
     public RecordListAdapter adapter;
     public PopupWindow popupWindow;
     public int popupWidth;
@@ -84,7 +84,7 @@ public class FileListFragment extends BaseFragment implements OnItemClickListene
                 file.setSelected(false);
         }
         adapter.notifyDataSetChanged();
-        binding2.recyclerView.setSwipeItemMenuEnabled(!selecting);
+        fileBinding.recyclerView.setSwipeItemMenuEnabled(!selecting);
     }
 
     /**
@@ -93,17 +93,17 @@ public class FileListFragment extends BaseFragment implements OnItemClickListene
      */
     public final void switchToolbar(boolean selecting) {
         if (selecting) {
-            binding2.tvSelectComplete.setVisibility(View.VISIBLE);
-            binding2.ivShowPopupMenu.setVisibility(View.GONE);
-            binding2.llSelectBar.setVisibility(View.VISIBLE);
+            fileBinding.tvSelectComplete.setVisibility(View.VISIBLE);
+            fileBinding.ivShowPopupMenu.setVisibility(View.GONE);
+            fileBinding.llSelectBar.setVisibility(View.VISIBLE);
             ((MainActivity) activity).hideTabWidget();
         } else {
-            binding2.tvSelectComplete.setVisibility(View.GONE);
-            binding2.llSelectBar.setVisibility(View.GONE);
-            binding2.ivShowPopupMenu.setVisibility(View.VISIBLE);
+            fileBinding.tvSelectComplete.setVisibility(View.GONE);
+            fileBinding.llSelectBar.setVisibility(View.GONE);
+            fileBinding.ivShowPopupMenu.setVisibility(View.VISIBLE);
             ((MainActivity) activity).showTabWidget();
         }
-        binding2.ivSelectAll.setSelected(false);
+        fileBinding.ivSelectAll.setSelected(false);
     }
 
     /**
@@ -174,9 +174,9 @@ public class FileListFragment extends BaseFragment implements OnItemClickListene
                 break;
             case R.id.iv_select_all:
                 // The new select-all state overrides every individual choice.
-                binding2.ivSelectAll.setSelected(!binding2.ivSelectAll.isSelected());
+                fileBinding.ivSelectAll.setSelected(!fileBinding.ivSelectAll.isSelected());
                 for (AudioFileEntity audioFile : fileList) {
-                    audioFile.setSelected(binding2.ivSelectAll.isSelected());
+                    audioFile.setSelected(fileBinding.ivSelectAll.isSelected());
                 }
                 adapter.notifyDataSetChanged();
                 break;
@@ -230,41 +230,41 @@ public class FileListFragment extends BaseFragment implements OnItemClickListene
         dataLoaded = false;
         // The root must be focusable and focused to receive key events, or BackKeyListener never
         // sees Back.
-        binding2.rootLayout.setFocusableInTouchMode(true);
-        binding2.rootLayout.requestFocus();
-        binding2.rootLayout.setOnKeyListener(new BackKeyListener(this));
+        fileBinding.rootLayout.setFocusableInTouchMode(true);
+        fileBinding.rootLayout.requestFocus();
+        fileBinding.rootLayout.setOnKeyListener(new BackKeyListener(this));
     }
 
     @Override
     public void setupViews() {
         EventBus.getDefault().register(this);
         handler = new ListHandler(this);
-        binding2 = (FileFragmentBinding) binding;
+        fileBinding = (FileFragmentBinding) binding;
 
-        binding2.llSelectBar.setVisibility(View.GONE);
-        binding2.ivDelSelect.setOnClickListener(this);
-        binding2.ivSelectAll.setOnClickListener(this);
-        binding2.tvSelectComplete.setOnClickListener(this);
-        binding2.ivShowPopupMenu.setOnClickListener(this);
-        binding2.btToRecord.setOnClickListener(this);
-        binding2.recyclerView.setSwipeMenuCreator(swipeMenuCreator);
-        binding2.recyclerView.setOnItemMenuClickListener(itemMenuClickListener);
-        binding2.recyclerView.setOnItemClickListener(this);
-        binding2.recyclerView.setOnItemLongClickListener(this);
+        fileBinding.llSelectBar.setVisibility(View.GONE);
+        fileBinding.ivDelSelect.setOnClickListener(this);
+        fileBinding.ivSelectAll.setOnClickListener(this);
+        fileBinding.tvSelectComplete.setOnClickListener(this);
+        fileBinding.ivShowPopupMenu.setOnClickListener(this);
+        fileBinding.btToRecord.setOnClickListener(this);
+        fileBinding.recyclerView.setSwipeMenuCreator(swipeMenuCreator);
+        fileBinding.recyclerView.setOnItemMenuClickListener(itemMenuClickListener);
+        fileBinding.recyclerView.setOnItemClickListener(this);
+        fileBinding.recyclerView.setOnItemLongClickListener(this);
         // fileList must exist before the adapter is built around it. loadFiles at the end fills
         // it.
         fileList = new ArrayList<>();
         adapter = new RecordListAdapter(fileList);
-        binding2.recyclerView.addItemDecoration(new DividerDecoration());
+        fileBinding.recyclerView.addItemDecoration(new DividerDecoration());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding2.recyclerView.setLayoutManager(mLayoutManager);
-        binding2.recyclerView.setAdapter(adapter);
+        fileBinding.recyclerView.setLayoutManager(mLayoutManager);
+        fileBinding.recyclerView.setAdapter(adapter);
 
         // The spacer is sized to the real status bar height.
-        ViewGroup.LayoutParams layoutParams = binding2.statusBarView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = fileBinding.statusBarView.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding2.statusBarView.setLayoutParams(layoutParams);
+        fileBinding.statusBarView.setLayoutParams(layoutParams);
         loadFiles();
     }
 
@@ -312,17 +312,17 @@ public class FileListFragment extends BaseFragment implements OnItemClickListene
                 return;
             }
             fileListFragment.adapter.notifyDataSetChanged();
-            FileListFragment.this.binding2.recyclerView.setSwipeItemMenuEnabled(!FileListFragment.this.isSelecting);
+            FileListFragment.this.fileBinding.recyclerView.setSwipeItemMenuEnabled(!FileListFragment.this.isSelecting);
             // An empty list shows the empty page and hides the popup menu, leaving nothing to
             // manage or export.
             if (fileListFragment.fileList.size() == 0) {
                 //显示空页面
-                fileListFragment.binding2.llEmpty.setVisibility(View.VISIBLE);
-                fileListFragment.binding2.ivShowPopupMenu.setVisibility(View.GONE);
+                fileListFragment.fileBinding.llEmpty.setVisibility(View.VISIBLE);
+                fileListFragment.fileBinding.ivShowPopupMenu.setVisibility(View.GONE);
             } else {
                 //显示列表界面
-                fileListFragment.binding2.llEmpty.setVisibility(View.GONE);
-                fileListFragment.binding2.ivShowPopupMenu.setVisibility(View.VISIBLE);
+                fileListFragment.fileBinding.llEmpty.setVisibility(View.GONE);
+                fileListFragment.fileBinding.ivShowPopupMenu.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -386,7 +386,7 @@ public class FileListFragment extends BaseFragment implements OnItemClickListene
     }
 
     public static FileFragmentBinding getBinding(FileListFragment fileListFragment) {
-        return fileListFragment.binding2;
+        return fileListFragment.fileBinding;
     }
 
     public static boolean isSelecting(FileListFragment k) {
@@ -407,12 +407,12 @@ public class FileListFragment extends BaseFragment implements OnItemClickListene
         // A null list counts as empty.
         if (fileList == null || fileList.size() == 0) {
             //显示空页面
-            binding2.llEmpty.setVisibility(View.VISIBLE);
-            binding2.ivShowPopupMenu.setVisibility(View.GONE);
+            fileBinding.llEmpty.setVisibility(View.VISIBLE);
+            fileBinding.ivShowPopupMenu.setVisibility(View.GONE);
         } else {
             //显示列表界面
-            binding2.llEmpty.setVisibility(View.GONE);
-            binding2.ivShowPopupMenu.setVisibility(View.VISIBLE);
+            fileBinding.llEmpty.setVisibility(View.GONE);
+            fileBinding.ivShowPopupMenu.setVisibility(View.VISIBLE);
         }
     }
 }

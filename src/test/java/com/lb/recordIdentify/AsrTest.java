@@ -157,8 +157,8 @@ public class AsrTest {
         main.newIntent(back);
         idleFor(0);
         FileListFragment files = (FileListFragment) main.get().getSupportFragmentManager().findFragmentByTag("文件");
-        idleUntil(() -> files.binding2.recyclerView.getChildCount() == 1);
-        assertEquals("会议.wav", text(files.binding2.recyclerView.getChildAt(0).findViewById(R.id.tv_item_file_name)));
+        idleUntil(() -> files.fileBinding.recyclerView.getChildCount() == 1);
+        assertEquals("会议.wav", text(files.fileBinding.recyclerView.getChildAt(0).findViewById(R.id.tv_item_file_name)));
         List<AudioFileEntity> stored = AudioFileDao.getAll();
         assertEquals(1, stored.size());
         assertEquals(full, stored.get(0).getRecogTx());

@@ -93,8 +93,8 @@ public class CutPlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         FileListFragment files = files();
         TestSupport.idleUntil(() -> files.adapter.list.size() == 1
-                && files.binding2.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        View row = files.binding2.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                && files.fileBinding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        View row = files.fileBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_item_file_name);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();

@@ -284,7 +284,7 @@ public class FileListTest {
     }
 
     private FileFragmentBinding binding() {
-        return files.binding2;
+        return files.fileBinding;
     }
 
     /** The row on screen: its own view, then its swipe menu's buttons. */

@@ -125,7 +125,7 @@ public class ImportAudioTest {
 
         main.binding.tabhost.setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView files = ((FileListFragment) main.getSupportFragmentManager().findFragmentByTag("文件")).binding2.recyclerView;
+        RecyclerView files = ((FileListFragment) main.getSupportFragmentManager().findFragmentByTag("文件")).fileBinding.recyclerView;
         TestSupport.idleUntil(() -> names(files).size() == 2);
         assertTrue(names(files).containsAll(List.of("short.wav", "short(1).wav")));
     }
