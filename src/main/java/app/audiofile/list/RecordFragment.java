@@ -114,16 +114,16 @@ public class RecordFragment extends BaseFragment implements OpenVipTag {
 	//轮播图自动切换的Handler
 	static class BannerHandler extends Handler {
 		public int currentIndex = 0;
-		public WeakReference<RecordFragment> activityRef;
+		public WeakReference<RecordFragment> fragmentRef;
 
-		public BannerHandler(WeakReference<RecordFragment> activityRef) {
-			this.activityRef = activityRef;
+		public BannerHandler(WeakReference<RecordFragment> fragmentRef) {
+			this.fragmentRef = fragmentRef;
 		}
 
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			RecordFragment fragment = activityRef.get();
+			RecordFragment fragment = fragmentRef.get();
 			if (fragment == null) {
 				return;
 			}
