@@ -90,9 +90,7 @@ public class ImportExternalAudioActivity extends BaseActivity implements ImportV
         importBinding.topView.setLayoutParams(layoutParams);
 
 
-        ImportViewModel importViewModel = new ImportViewModel();
-
-        importBinding.setViewModel(importViewModel);
+        importBinding.setViewModel(new ImportViewModel());
 
     }
 
