@@ -209,15 +209,15 @@ public class WaveFormForCutView extends View {
             }
             //依次绘制集合中的刻度线
             int top = centreY - integer;
-            int rig = left + barWidth;
+            int right = left + barWidth;
 
-            int bom = centreY + integer;
+            int bottom = centreY + integer;
 
             // Keeps a barWidth margin at the top and bottom.
             if (top < barWidth)top = barWidth;
-            if (bom > height-barWidth)bom = height-barWidth;
+            if (bottom > height-barWidth)bottom = height-barWidth;
 
-            canvas.drawRect(new RectF(left,top,rig,bom), wfPaint);
+            canvas.drawRect(new RectF(left,top,right,bottom), wfPaint);
             left += barWidth +spacing;
         }
         //绘制截取阴影

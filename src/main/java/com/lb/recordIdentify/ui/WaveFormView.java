@@ -120,15 +120,15 @@ public class WaveFormView extends View {
             }
             //依次绘制集合中的刻度线
             int top = centreY - integer;
-            int rig = left + wfWidth;
+            int right = left + wfWidth;
 
-            int bom = centreY + integer;
+            int bottom = centreY + integer;
 
             // Keeps a wfWidth margin at the top and bottom.
             if (top < wfWidth)top = wfWidth;
-            if (bom > height-wfWidth)bom = height-wfWidth;
+            if (bottom > height-wfWidth)bottom = height-wfWidth;
 
-            canvas.drawRect(new RectF(left,top,rig,bom), wfPaint);
+            canvas.drawRect(new RectF(left,top,right,bottom), wfPaint);
             // Each bar takes wfWidth+spacing pixels.
             left += wfWidth +spacing;
         }
