@@ -29,6 +29,6 @@ public class UserManager {
         // The "user" tag lets a new fetch cancel a pending one. Nothing is sent without a
         // logged-in user.
         VolleyRequests.getInstance().requestQueue.cancelAll("user");
-        VolleyRequests.getInstance().sendPostRequest(ApiUrls.meUrl, new BaseRequest(), new LoginCallback(this), "user");
+        VolleyRequests.getInstance().sendPostRequest(ApiUrls.meUrl, new BaseRequest(), new UserInfoCallback(this), "user");
     }
 }

@@ -21,9 +21,9 @@ import org.json.JSONObject;
  * Handles the me response. Every outcome posts PayType TYPE_THREE so listeners learn the refresh
  * has ended.
  */
-public class LoginCallback extends VolleyCallback {
+public class UserInfoCallback extends VolleyCallback {
 
-    public LoginCallback(UserManager userManager) {
+    public UserInfoCallback(UserManager userManager) {
     }
 
     @Override
