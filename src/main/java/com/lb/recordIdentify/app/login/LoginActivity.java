@@ -17,7 +17,7 @@ import app.login.model.LoginViewModel;
 import app.file.io.AppUtils;
 import app.net2.VolleyRequests;
 import app.net.ApiUrls;
-import app.login.ui.LoginCallback;
+import app.login.ui.BindPhoneCallback;
 import app.login.ui.LoginSuccessCallback;
 import app.login.ui.LoginFocusListener;
 import app.login.ui.LoginPhoneWatcher;
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }else {
             BindRequest request = new BindRequest(code, phone);
             showLoading("绑定中...");
-            VolleyRequests.getInstance().sendPostRequest(ApiUrls.bindPhoneUrl, request, new LoginCallback(this), TAG);
+            VolleyRequests.getInstance().sendPostRequest(ApiUrls.bindPhoneUrl, request, new BindPhoneCallback(this), TAG);
         }
 
 

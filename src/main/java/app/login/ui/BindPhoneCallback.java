@@ -13,10 +13,10 @@ import org.json.JSONObject;
 
 import app.pay2.PayType;
 
-public class LoginCallback extends VolleyCallback {
+public class BindPhoneCallback extends VolleyCallback {
     private final LoginActivity activity;
 
-    public LoginCallback(LoginActivity activity) {
+    public BindPhoneCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
