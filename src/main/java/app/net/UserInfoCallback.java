@@ -9,7 +9,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.VolleyError;
 import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.bean.response.BaseResponse;
-import com.lb.recordIdentify.bean.response.LoginResonse;
+import com.lb.recordIdentify.bean.response.UserInfoResponse;
 import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.db.entity.UserInfor;
 
@@ -28,7 +28,7 @@ public class UserInfoCallback extends VolleyCallback {
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        BaseResponse response = (LoginResonse) JsonUtil.fromJson(jsonObject.toString(), LoginResonse.class);
+        BaseResponse response = (UserInfoResponse) JsonUtil.fromJson(jsonObject.toString(), UserInfoResponse.class);
         if (response.getCode() == 200) {
             ((UserInfor) response.getData()).setToken(IApplication.instance.getUserInfor().getToken());
             UserDao.saveUserInfor((UserInfor) response.getData());

@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 import com.lb.recordIdentify.IApplication;
 import com.lb.recordIdentify.app.login.LoginActivity;
 import com.lb.recordIdentify.bean.request.LoginRequest;
-import com.lb.recordIdentify.bean.response.Login2Resonse;
+import com.lb.recordIdentify.bean.response.LoginResponse;
 import com.lb.recordIdentify.db.dao.UserDao;
 import com.lb.recordIdentify.db.entity.UserInfor;
 
@@ -32,7 +32,7 @@ public class LoginSuccessCallback extends VolleyCallback {
     @Override
     public void onSuccess(JSONObject response) {
         activity.dismissLoading();
-        Login2Resonse loginResponse = JsonUtil.fromJson(response.toString(), Login2Resonse.class);
+        LoginResponse loginResponse = JsonUtil.fromJson(response.toString(), LoginResponse.class);
         if (loginResponse.getCode() == 200) {
             UserInfor userInfor = loginResponse.getData();
             // The user is saved and set on the application before the event is posted, so

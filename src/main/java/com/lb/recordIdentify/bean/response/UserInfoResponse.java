@@ -5,5 +5,5 @@ import com.lb.recordIdentify.db.entity.UserInfor;
 /**
  * me: the current user.
  */
-public class LoginResonse extends BaseResponse<UserInfor> {
+public class UserInfoResponse extends BaseResponse<UserInfor> {
 }

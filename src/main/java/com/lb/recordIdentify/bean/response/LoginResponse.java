@@ -5,5 +5,5 @@ import com.lb.recordIdentify.db.entity.UserInfor;
 /**
  * login: the logged-in user, token included.
  */
-public class Login2Resonse extends BaseResponse<UserInfor> {
+public class LoginResponse extends BaseResponse<UserInfor> {
 }
