@@ -6,8 +6,6 @@ import app.net2.VolleyCallback;
 import app.pay2.VipResult;
 
 import com.android.volley.VolleyError;
-import com.lb.recordIdentify.bean.BuyVip;
-import com.lb.recordIdentify.bean.response.BaseResponse;
 import com.lb.recordIdentify.bean.response.BuyVipResponse;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,11 +28,11 @@ public class BuyVipCallback extends VolleyCallback {
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        BaseResponse response = (BuyVipResponse) JsonUtil.fromJson(jsonObject.toString(), BuyVipResponse.class);
+        BuyVipResponse response = JsonUtil.fromJson(jsonObject.toString(), BuyVipResponse.class);
         // Only code 200 passes BuyVip data on. Otherwise the data is null and the server message
         // is forwarded.
         if (response.getCode() == 200) {
-            EventBus.getDefault().post(new VipResult(true, response.getMessage(), (BuyVip) response.getData()));
+            EventBus.getDefault().post(new VipResult(true, response.getMessage(), response.getData()));
         } else {
             EventBus.getDefault().post(new VipResult(false, response.getMessage(), null));
         }

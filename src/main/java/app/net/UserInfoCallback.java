@@ -8,10 +8,8 @@ import app.pay2.PayType;
 import com.android.volley.AuthFailureError;
 import com.android.volley.VolleyError;
 import com.lb.recordIdentify.IApplication;
-import com.lb.recordIdentify.bean.response.BaseResponse;
 import com.lb.recordIdentify.bean.response.UserInfoResponse;
 import com.lb.recordIdentify.db.dao.UserDao;
-import com.lb.recordIdentify.db.entity.UserInfor;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,11 +26,11 @@ public class UserInfoCallback extends VolleyCallback {
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        BaseResponse response = (UserInfoResponse) JsonUtil.fromJson(jsonObject.toString(), UserInfoResponse.class);
+        UserInfoResponse response = JsonUtil.fromJson(jsonObject.toString(), UserInfoResponse.class);
         if (response.getCode() == 200) {
-            ((UserInfor) response.getData()).setToken(IApplication.instance.getUserInfor().getToken());
-            UserDao.saveUserInfor((UserInfor) response.getData());
-            IApplication.instance.setUserInfor((UserInfor) response.getData());
+            response.getData().setToken(IApplication.instance.getUserInfor().getToken());
+            UserDao.saveUserInfor(response.getData());
+            IApplication.instance.setUserInfor(response.getData());
             EventBus.getDefault().post(new PayType(PayType.TYPE_THREE));
             return;
         }

@@ -5,7 +5,6 @@ import app.res.util.JsonUtil;
 import app.net2.VolleyCallback;
 
 import com.android.volley.VolleyError;
-import com.lb.recordIdentify.bean.response.ListBaseResponse;
 import com.lb.recordIdentify.bean.response.VipListResponse;
 
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ public class VipListCallback extends VolleyCallback {
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        ListBaseResponse response = (VipListResponse) JsonUtil.fromJson(jsonObject.toString(), VipListResponse.class);
+        VipListResponse response = JsonUtil.fromJson(jsonObject.toString(), VipListResponse.class);
         // Only a 200 code goes on to read the data. Other codes and errors cause no state change.
         if (response.getCode() == 200) {
             response.getData();

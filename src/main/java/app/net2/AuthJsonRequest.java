@@ -39,7 +39,7 @@ public class AuthJsonRequest extends JsonObjectRequest{
                 UserInfor usr = IApplication.instance.getUserInfor();
                 if (!TextUtils.isEmpty(auth) && auth.contains("Bearer")) {
                     // Takes the part after the first space, so "Bearer abc" gives "abc".
-                    String token = auth.split(" ")[1].toString();
+                    String token = auth.split(" ")[1];
                     if (!TextUtils.equals(token, usr.getToken())) {
                         usr.setToken(token);
                         UserDao.saveUserInfor(usr);

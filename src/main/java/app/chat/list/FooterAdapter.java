@@ -125,9 +125,9 @@ public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(Ids.pb_loading);
-            loadingText = (TextView) itemView.findViewById(Ids.tv_loading);
-            endView = (LinearLayout) itemView.findViewById(Ids.ll_end);
+            progressBar = itemView.findViewById(Ids.pb_loading);
+            loadingText = itemView.findViewById(Ids.tv_loading);
+            endView = itemView.findViewById(Ids.ll_end);
         }
     }
 }

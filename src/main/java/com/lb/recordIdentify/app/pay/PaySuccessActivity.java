@@ -77,7 +77,7 @@ public class PaySuccessActivity extends BaseActivity implements BackHomeView
 
         if (response != null)
         {
-            PayBack payBack = (PayBack) response.getData();
+            PayBack payBack = response.getData();
             if (payBack != null)
             {
                 OrderInfor orderInfor = payBack.order;
