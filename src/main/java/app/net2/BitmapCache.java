@@ -24,8 +24,7 @@ public class BitmapCache implements ImageLoader.ImageCache {
     }
 
     public Bitmap getBitmap(String key) {
-        Bitmap bitmap = cache.get(key);
-        return bitmap;
+        return cache.get(key);
     }
 
     public void putBitmap(String key, Bitmap bitmap) {

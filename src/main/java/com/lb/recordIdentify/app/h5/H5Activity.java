@@ -285,8 +285,7 @@ public class H5Activity extends BaseActivity implements OutActionListener{
 
         @JavascriptInterface
         public String getToken() {
-            String token = IApplication.instance.getUserInfor().getToken();
-            return token;
+            return IApplication.instance.getUserInfor().getToken();
         }
 
         @JavascriptInterface
