@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A TagView's select listener: the tag clicks copy the chosen options into this$0, the form that holds
+ * A TagView's select listener: the tag clicks copy the chosen options into form, the Form that holds
  * the TagView.
  */
 public class TagSelectListener implements TagView.OnSelectListener {
-    public final Form this$0;
+    public final Form form;
 
     public TagSelectListener(Form form) {
-        this$0 = form;
+        this.form = form;
     }
 
     /**

@@ -22,8 +22,8 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
         // scrolling stopped on the last item after scrolling down: show the loading footer and load more
         if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1 && isScrollingDown) {
             QuestionLoadMoreListener listener = (QuestionLoadMoreListener) this;
-            CommonDetailQuestionActivity.getFooterAdapter(listener.this$0).setFooterState(FooterAdapter.LOADING);
-            CommonDetailQuestionActivity.loadMore(listener.this$0);
+            CommonDetailQuestionActivity.getFooterAdapter(listener.activity).setFooterState(FooterAdapter.LOADING);
+            CommonDetailQuestionActivity.loadMore(listener.activity);
         }
     }
 

@@ -48,6 +48,6 @@ public class MultiSelectClickListener implements View.OnClickListener {
         // The shared selection is copied on every click, so deselecting the last option empties it.
         TagView.getSelectedOptions(owner.tagView).clear();
         TagView.getSelectedOptions(owner.tagView).addAll(owner.selectedList);
-        ((TagSelectListener) TagView.getOnSelectListener(owner.tagView)).this$0.selectedOptions = TagView.getSelectedOptions(owner.tagView);
+        ((TagSelectListener) TagView.getOnSelectListener(owner.tagView)).form.selectedOptions = TagView.getSelectedOptions(owner.tagView);
     }
 }

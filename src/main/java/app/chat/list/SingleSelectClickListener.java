@@ -33,7 +33,7 @@ public class SingleSelectClickListener implements View.OnClickListener {
             owner.tagView.selectedIndex = -1;
             owner.selectedList.clear();
             TagView.getSelectedOptions(owner.tagView).clear();
-            ((TagSelectListener) TagView.getOnSelectListener(owner.tagView)).this$0.selectedOptions = TagView.getSelectedOptions(owner.tagView);
+            ((TagSelectListener) TagView.getOnSelectListener(owner.tagView)).form.selectedOptions = TagView.getSelectedOptions(owner.tagView);
             return;
         }
         // Clears the previous choice first, so at most one option is selected.
@@ -41,7 +41,7 @@ public class SingleSelectClickListener implements View.OnClickListener {
             Option lastOption = owner.list.get(owner.tagView.selectedIndex);
             lastOption.isSelected = false;
             owner.updateItem(owner.tagView.selectedIndex, lastOption);
-            ((TagSelectListener) TagView.getOnSelectListener(owner.tagView)).this$0.selectedOptions = TagView.getSelectedOptions(owner.tagView);
+            ((TagSelectListener) TagView.getOnSelectListener(owner.tagView)).form.selectedOptions = TagView.getSelectedOptions(owner.tagView);
         }
         currentSelected.isSelected = true;
         owner.tagView.selectedIndex = currentIndex;
@@ -51,6 +51,6 @@ public class SingleSelectClickListener implements View.OnClickListener {
         owner.updateItem(currentIndex, currentSelected);
         TagView.getSelectedOptions(owner.tagView).clear();
         TagView.getSelectedOptions(owner.tagView).addAll(owner.selectedList);
-        ((TagSelectListener) TagView.getOnSelectListener(owner.tagView)).this$0.selectedOptions = TagView.getSelectedOptions(owner.tagView);
+        ((TagSelectListener) TagView.getOnSelectListener(owner.tagView)).form.selectedOptions = TagView.getSelectedOptions(owner.tagView);
     }
 }
