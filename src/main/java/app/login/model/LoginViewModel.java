@@ -14,7 +14,7 @@ public class LoginViewModel extends ToolbarState {
     /**
      * LoginAnimationListener sets this when the fade starts.
      */
-    public ObservableBoolean passwordVisible = new ObservableBoolean(false);
+    public ObservableBoolean bindPhoneMode = new ObservableBoolean(false);
     /**
      * Null clears the phone error; a message shows it.
      */

@@ -6,14 +6,14 @@ import com.lb.recordIdentify.app.login.LoginActivity;
 
 public class LoginAnimationListener implements Animation.AnimationListener {
     private final LoginActivity activity;
-    private final boolean visible;
+    private final boolean bindPhone;
 
     /**
-     * visible is the password visibility applied when the animation starts.
+     * bindPhone is the login mode applied when the animation starts.
      */
-    public LoginAnimationListener(LoginActivity activity, boolean visible) {
+    public LoginAnimationListener(LoginActivity activity, boolean bindPhone) {
         this.activity = activity;
-        this.visible = visible;
+        this.bindPhone = bindPhone;
     }
 
     /**
@@ -22,7 +22,7 @@ public class LoginAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationStart(Animation animation) {
-        LoginActivity.getBinding(activity).viewModel.passwordVisible.set(visible);
+        LoginActivity.getBinding(activity).viewModel.bindPhoneMode.set(bindPhone);
         LoginActivity.getBinding(activity).viewModel.fadeFinished.set(true);
     }
 

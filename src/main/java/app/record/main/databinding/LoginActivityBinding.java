@@ -97,12 +97,12 @@ public class LoginActivityBinding extends ViewDataBinding {
         LoginViewModel model = viewModel;
         if (model == null) return;
         updateRegistration(0, model.fadeFinished);
-        updateRegistration(1, model.passwordVisible);
+        updateRegistration(1, model.bindPhoneMode);
         updateRegistration(2, model.phoneError);
         updateRegistration(3, model.serverError);
         phoneLayout.setVisibility(model.fadeFinished.get() ? View.GONE : View.VISIBLE);
         codeLayout.setVisibility(model.fadeFinished.get() ? View.VISIBLE : View.GONE);
-        loginButton.setText(model.passwordVisible.get() ? R.string.login_bind : R.string.login_submit);
+        loginButton.setText(model.bindPhoneMode.get() ? R.string.login_bind : R.string.login_submit);
         phoneErrorView.setText(model.phoneError.get());
         phoneErrorView.setVisibility(model.phoneError.get() == null ? View.GONE : View.VISIBLE);
         serverErrorView.setText(model.serverError.get());

@@ -164,9 +164,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
 
 
-        // passwordVisible chooses between a type 2 phone login and binding this phone to the
+        // bindPhoneMode chooses between a type 2 phone login and binding this phone to the
         // current account.
-        if (!binding1.viewModel.passwordVisible.get()){
+        if (!binding1.viewModel.bindPhoneMode.get()){
             LoginRequest request = new LoginRequest(phone, 2, code);
             showLoading("登录中...");
             VolleyRequests.getInstance().sendPostRequest(ApiUrls.loginUrl, request
@@ -258,11 +258,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
     /**
      * 转变登录模式
      */
-    public final void switchLoginMode(final boolean showPasswordLayout){
-        // When showPasswordLayout is false, the subtitle, right action and back button keep their
+    public final void switchLoginMode(final boolean bindPhone){
+        // When bindPhone is false, the subtitle, right action and back button keep their
         // current state.
-        binding1.viewModel.titleText.set(showPasswordLayout?"绑定手机号":"手机号登录");
-        if (showPasswordLayout){
+        binding1.viewModel.titleText.set(bindPhone?"绑定手机号":"手机号登录");
+        if (bindPhone){
             binding1.viewModel.subtitleText.set("跳过");
             binding1.viewModel.showRightAction.set(true);
             binding1.viewModel.showBack.set(false);
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
         // LoginAnimationListener receives the target mode and continues the switch when the fade
         // completes.
-        disappear.setAnimationListener(new LoginAnimationListener(this, showPasswordLayout));
+        disappear.setAnimationListener(new LoginAnimationListener(this, bindPhone));
     }
 
     /**
@@ -365,7 +365,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         return loginType;
     }
 
-    public static void applyLoginMode(LoginActivity activity, boolean showPasswordLayout){
-        activity.switchLoginMode(showPasswordLayout);
+    public static void applyLoginMode(LoginActivity activity, boolean bindPhone){
+        activity.switchLoginMode(bindPhone);
     }
 }
