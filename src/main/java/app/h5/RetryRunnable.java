@@ -4,9 +4,9 @@ import com.lb.recordIdentify.app.h5.H5Activity;
 
 public class RetryRunnable implements Runnable
 {
-    public RetryRunnable( H5Activity.JsBridge h5activity$jsbridge )
+    public RetryRunnable( H5Activity.JsBridge bridge )
     {
-        bridge = h5activity$jsbridge;
+        this.bridge = bridge;
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.lb.recordIdentify.app.h5.H5Activity;
 public class ShowUserAgreementRunnable implements Runnable
 {
 
-    public ShowUserAgreementRunnable( H5Activity.JsBridge h5activity$jsbridge )
+    public ShowUserAgreementRunnable( H5Activity.JsBridge bridge )
     {
-        bridge = h5activity$jsbridge;
+        this.bridge = bridge;
     }
 
     @Override
