@@ -23,7 +23,7 @@ import app.h5.H5SuccessCallback;
 import app.h5.H5TimeoutCheck;
 import app.h5.H5WebViewClient;
 import app.h5.PayOrderCallback;
-import app.h5.RetryRunnable;
+import app.h5.ExitPageRunnable;
 import app.h5.ShowPrivacyRunnable;
 import app.h5.ShowUserAgreementRunnable;
 import app.net.ApiUrls;
@@ -270,7 +270,7 @@ public class H5Activity extends BaseActivity implements OutActionListener{
 
             AppUtils.log("tuichu");
             // Posted to the UI thread because this method runs on the bridge thread.
-            H5Activity.this.webView.post(new RetryRunnable(this));
+            H5Activity.this.webView.post(new ExitPageRunnable(this));
         }
 
         @JavascriptInterface

@@ -2,9 +2,9 @@ package app.h5;
 
 import com.lb.recordIdentify.app.h5.H5Activity;
 
-public class RetryRunnable implements Runnable
+public class ExitPageRunnable implements Runnable
 {
-    public RetryRunnable( H5Activity.JsBridge bridge )
+    public ExitPageRunnable( H5Activity.JsBridge bridge )
     {
         this.bridge = bridge;
     }
