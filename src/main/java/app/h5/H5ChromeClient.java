@@ -20,18 +20,18 @@ public class H5ChromeClient extends WebChromeClient
 
     // 加载进度
     @Override
-    public void onProgressChanged( WebView webview, int i )
+    public void onProgressChanged( WebView webview, int newProgress )
     {
         // At 100 the page is done, so the WebView is shown and the bar hidden; any lower value
         // shows the bar at that percentage.
-        if ( i == 100 )
+        if ( newProgress == 100 )
         {
             H5Activity.getWebView(activity).setVisibility(android.view.View.VISIBLE);
             H5Activity.getBinding(activity).progressBar.setVisibility(android.view.View.GONE);
         } else
         {
             H5Activity.getBinding(activity).progressBar.setVisibility(android.view.View.VISIBLE);
-            H5Activity.getBinding(activity).progressBar.setProgress(i);
+            H5Activity.getBinding(activity).progressBar.setProgress(newProgress);
         }
     }
 

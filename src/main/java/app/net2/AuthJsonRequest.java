@@ -15,8 +15,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class AuthJsonRequest extends JsonObjectRequest{
-        public AuthJsonRequest(VolleyRequests requests, int i, String uri, String body,Response.Listener listener, Response.ErrorListener mErrorListener) {
-            super(i, uri, body, listener, mErrorListener);
+        public AuthJsonRequest(VolleyRequests requests, int method, String uri, String body,Response.Listener listener, Response.ErrorListener mErrorListener) {
+            super(method, uri, body, listener, mErrorListener);
         }
 
         @Override

@@ -91,14 +91,14 @@ public class VolleyRequests {
 
         // params are serialized to JSON as the body. Only the URL is logged: the body can carry a
         // login code or payment data.
-        String prepare = JsonUtil.toJson(params);
+        String body = JsonUtil.toJson(params);
         AppUtils.log("URL\u5730\u5740\uff1a" + urlMappingUrl);
 
         Response.Listener listener = callback.getListener();
         callback.mErrorListener = new ErrorResponseListener(callback);
         // Only POST uses AuthJsonRequest, so only POST sends the token and picks up a refreshed
         // one. It always uses timeoutMs with no retries.
-        JsonObjectRequest request = new AuthJsonRequest(this, Request.Method.POST, urlMappingUrl, prepare, listener, callback.mErrorListener);
+        JsonObjectRequest request = new AuthJsonRequest(this, Request.Method.POST, urlMappingUrl, body, listener, callback.mErrorListener);
 
         //为请求对象赋标记,用于反注册
         request.setTag(requestTag);

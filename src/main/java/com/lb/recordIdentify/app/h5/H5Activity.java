@@ -229,8 +229,8 @@ public class H5Activity extends BaseActivity implements OutActionListener{
 
         // For types that are not special, the first back press on the pay page runs showRegret()
         // once, and the next back press leaves the page.
-        boolean soleInstance = AppUtils.isSpecialType(type);
-        if (!soleInstance) {
+        boolean logoffPage = AppUtils.isSpecialType(type);
+        if (!logoffPage) {
             // getUrl is null until the first page commits.
             if (showRegret && webView != null && webView.getUrl() != null && webView.getUrl().endsWith("v1/pay.html")) {
                 // A "javascript:" URL runs the page's showRegret function without navigating away.

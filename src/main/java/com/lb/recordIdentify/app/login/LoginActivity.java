@@ -59,12 +59,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     /**
      * Activity跳转
-     * @param getIntentFor 登录页关闭前要跳转的目标页面标识
+     * @param target 登录页关闭前要跳转的目标页面标识
      */
-    public static void start(Context context, String getIntentFor){
+    public static void start(Context context, String target){
         Intent intent = new Intent(context, LoginActivity.class);
         // The "to" extra is read back by routeByTarget to pick where to go once login closes.
-        intent.putExtra("to", getIntentFor);
+        intent.putExtra("to", target);
         context.startActivity(intent);
     }
 
