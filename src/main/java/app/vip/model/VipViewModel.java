@@ -2,7 +2,6 @@ package app.vip.model;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ObservableInt;
 
 import app.ui.toolbar.ToolbarState;
 
@@ -18,7 +17,6 @@ public class VipViewModel extends ToolbarState {
     public ObservableField<String> vipTip;
 
     {
-        new ObservableInt(1);
         // The hint starts enabled; title and tip hold no value until they are set.
         vipEnabled = new ObservableBoolean(true);
         vipTitle = new ObservableField<>();

@@ -131,8 +131,6 @@ public class H5Activity extends BaseActivity implements OutActionListener{
     @Override
     public void initWindow(Bundle savedInstanceState) {
 
-        getIntent().getStringExtra("function");
-
         appId = "YOUR_APP_ID";
         // appVersion is the package versionCode as text, or "0" if the package lookup fails.
         PackageManager manager = IApplication.instance.getPackageManager();
