@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.Ids;
-import app.chat.Layouts;
+import com.lb.rIMj4.R;
 
 /**
  * Wraps innerAdapter and adds one footer row after its items. With an empty inner list, the footer
@@ -48,7 +47,7 @@ public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 2 is reserved for the footer.
         if (viewType == 2) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(Layouts.layout_refresh_footer, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_refresh_footer, parent, false);
             return new FooterViewHolder(view);
         } else {
             return innerAdapter.onCreateViewHolder(parent, viewType);
@@ -125,9 +124,9 @@ public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            progressBar = itemView.findViewById(Ids.pb_loading);
-            loadingText = itemView.findViewById(Ids.tv_loading);
-            endView = itemView.findViewById(Ids.ll_end);
+            progressBar = itemView.findViewById(R.id.pb_loading);
+            loadingText = itemView.findViewById(R.id.tv_loading);
+            endView = itemView.findViewById(R.id.ll_end);
         }
     }
 }
