@@ -151,7 +151,7 @@ public class MeTest {
             assertNull(shadowOf(from).getNextStartedActivity());
 
             ActivityController<H5Activity> page = start(H5Activity.class, intent);
-            assertEquals(pages[i][0], page.get().binding8.titleText.getText().toString());
+            assertEquals(pages[i][0], page.get().cashierBinding.titleText.getText().toString());
             assertEquals("https://h5.voiceapp.example/" + pages[i][1], shadowOf(page.get().webView).getLastLoadedUrl());
             bridge(page.get()).finishH5Act();
             idle();
@@ -170,7 +170,7 @@ public class MeTest {
         assertEquals(user.getToken(), bridge.getToken());
         bridge.userAgreement();
         idle();
-        assertEquals("用户协议", page.binding8.titleText.getText().toString());
+        assertEquals("用户协议", page.cashierBinding.titleText.getText().toString());
         assertEquals("https://pages.app.example/terms.html" + page.queryParams,
                 shadowOf(page.webView).getLastLoadedUrl());
         // Links open in the view; on the pay page the first back runs the page's retention offer.

@@ -56,7 +56,7 @@ public class H5Activity extends BaseActivity implements OutActionListener{
      * launch calls do nothing.
      */
     public static boolean launching;
-    public CashierActivityBinding binding8;
+    public CashierActivityBinding cashierBinding;
 
     public int type;
     public String url;
@@ -151,13 +151,13 @@ public class H5Activity extends BaseActivity implements OutActionListener{
     @Override
     public void initViews() {
 
-        binding8 = (CashierActivityBinding) binding;
-        binding8.setHandler(this);
+        cashierBinding = (CashierActivityBinding) binding;
+        cashierBinding.setHandler(this);
         EventBus.getDefault().register(this);
 
-        ViewGroup.LayoutParams layoutParams = binding8.topView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = cashierBinding.topView.getLayoutParams();
         layoutParams.height = AppUtils.getScreenHeight();
-        binding8.topView.setLayoutParams(layoutParams);
+        cashierBinding.topView.setLayoutParams(layoutParams);
 
         // Built from fields set in initWindow, so initWindow must run first. For example,
         // versionCode 57 and Android 11 give "...&app_version=57&...&platform_version=11".
@@ -170,35 +170,35 @@ public class H5Activity extends BaseActivity implements OutActionListener{
         // Types 5 and 6 load without queryParams, and only type 6 hides actionView.
         switch (type) {
             case 1:
-                binding8.titleText.setText("帮助中心");
+                cashierBinding.titleText.setText("帮助中心");
                 url = "https://h5.voiceapp.example/help.html" + queryParams;
                 break;
             case 2:
-                binding8.titleText.setText("意见反馈");
+                cashierBinding.titleText.setText("意见反馈");
                 url = "https://h5.voiceapp.example/feedback.html" + queryParams;
                 break;
             case 3:
-                binding8.titleText.setText("隐私协议");
+                cashierBinding.titleText.setText("隐私协议");
                 url = "https://h5.voiceapp.example/privacy.html" + queryParams;
                 break;
             case 4:
-                binding8.titleText.setText("用户协议");
+                cashierBinding.titleText.setText("用户协议");
                 url = "https://h5.voiceapp.example/terms.html" + queryParams;
                 break;
             case 5:
-                binding8.titleText.setText("注销账户");
+                cashierBinding.titleText.setText("注销账户");
                 url = "https://h5.voiceapp.example/v1/logoff.html";
                 break;
             case 6:
-                binding8.titleText.setText("个人中心");
+                cashierBinding.titleText.setText("个人中心");
                 url = "https://h5.voiceapp.example/v1/user.html";
-                binding8.actionView.setVisibility(View.GONE);
+                cashierBinding.actionView.setVisibility(View.GONE);
                 break;
         }
 
         webView = AppUtils.obtainWebView();
 
-        binding8.frameLayout.addView(webView);
+        cashierBinding.frameLayout.addView(webView);
 
         // This class never makes the WebView visible, so revealing it is left to the clients set
         // below.
@@ -237,11 +237,11 @@ public class H5Activity extends BaseActivity implements OutActionListener{
                 showRegret = false;
             } else {
                 // The WebView is detached before finishing.
-                binding8.frameLayout.removeAllViews();
+                cashierBinding.frameLayout.removeAllViews();
                 finish();
             }
         } else if (type == 5) {
-            binding8.titleText.setText("注销账户");
+            cashierBinding.titleText.setText("注销账户");
         }
     }
 
@@ -379,7 +379,7 @@ public class H5Activity extends BaseActivity implements OutActionListener{
     public void onReleaseResources() {
         // The pending poll is cancelled first so it cannot run after the views are removed.
         AppUtils.removeCallbacks(orderQueryTask);
-        binding8.frameLayout.removeAllViews();
+        cashierBinding.frameLayout.removeAllViews();
 
         AppUtils.obtainWebView().clearHistory();
 
@@ -406,7 +406,7 @@ public class H5Activity extends BaseActivity implements OutActionListener{
 
     // Accessors for the app.h5 callbacks.
     public static CashierActivityBinding getBinding(H5Activity activity) {
-        return activity.binding8;
+        return activity.cashierBinding;
     }
 
     public static WebView getWebView(H5Activity activity) {
