@@ -83,7 +83,7 @@ public class LoginTest {
         Intent toLogin = shadowOf(main).getNextStartedActivity();
         mainCtl.pause().stop();
         LoginActivity login = open(LoginActivity.class, toLogin).get();
-        LoginActivityBinding b = login.binding1;
+        LoginActivityBinding b = login.loginBinding;
         b.phoneLoginButton.performClick();
         String code = sendCode(b, "13800000001");
         b.codeInput.setText(code);
@@ -128,7 +128,7 @@ public class LoginTest {
     @Test
     public void wrongPhoneOrWrongOrEmptyCodeGetsItsMessage() {
         LoginActivity login = openLogin("me");
-        LoginActivityBinding b = login.binding1;
+        LoginActivityBinding b = login.loginBinding;
         b.phoneLoginButton.performClick();
         b.phoneInput.setText("1380000000");
         assertFalse(b.sendCodeButton.isEnabled());
@@ -167,7 +167,7 @@ public class LoginTest {
                 {"SR", SoundRecorderActivity.class.getName()}};
         for (String[] route : routes) {
             LoginActivity login = openLogin(route[0]);
-            LoginActivityBinding b = login.binding1;
+            LoginActivityBinding b = login.loginBinding;
             b.phoneLoginButton.performClick();
             b.codeInput.setText(sendCode(b, "13800000003"));
             b.loginButton.performClick();
@@ -180,7 +180,7 @@ public class LoginTest {
     @Test
     public void weChatLoginWithoutPhoneBindsOne() {
         LoginActivity login = openLogin("h5");
-        LoginActivityBinding b = login.binding1;
+        LoginActivityBinding b = login.loginBinding;
         // No WeChat app here: the request cannot be handed over.
         b.wxLoginButton.performClick();
         assertTrue(login.confirmDialog.isShowing());

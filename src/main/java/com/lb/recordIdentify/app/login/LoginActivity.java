@@ -81,34 +81,34 @@ public class LoginActivity extends BaseActivity implements LoginView {
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
-    public LoginActivityBinding binding1;
+    public LoginActivityBinding loginBinding;
 
     @Override
     public void initViews() {
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         EventBus.getDefault().register(this);
-        binding1 = (LoginActivityBinding) binding;
-        binding1.setActivity(this);
+        loginBinding = (LoginActivityBinding) binding;
+        loginBinding.setActivity(this);
 
         //状态栏高度适配
-        ViewGroup.LayoutParams params = binding1.headerView.getLayoutParams();
+        ViewGroup.LayoutParams params = loginBinding.headerView.getLayoutParams();
         // Sizes the header to the status bar height so the content sits below it.
         params.height = AppUtils.getStatusBarHeight();
-        binding1.headerView.setLayoutParams(params);
+        loginBinding.headerView.setLayoutParams(params);
 
         //ViewModel
         LoginViewModel loginViewModel = new LoginViewModel();
         loginViewModel.serverError.set(null);
         loginViewModel.phoneError.set(null);
-        binding1.setViewModel(loginViewModel);
-        binding1.viewModel.titleText.set("登录");
-        binding1.sendCodeButton.setText("发送验证码");
-        binding1.sendCodeButton.setEnabled(false);
+        loginBinding.setViewModel(loginViewModel);
+        loginBinding.viewModel.titleText.set("登录");
+        loginBinding.sendCodeButton.setText("发送验证码");
+        loginBinding.sendCodeButton.setEnabled(false);
 
         //手机号输入框焦点监听
-        binding1.phoneInput.setOnFocusChangeListener(new LoginFocusListener(this));
+        loginBinding.phoneInput.setOnFocusChangeListener(new LoginFocusListener(this));
         //手机号输入监听
-        binding1.phoneInput.addTextChangedListener(new LoginPhoneWatcher(this));
+        loginBinding.phoneInput.addTextChangedListener(new LoginPhoneWatcher(this));
     }
 
     /**
@@ -132,9 +132,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
      */
     @Override
     public void sendCode(View view){
-        String phone = binding1.phoneInput.getText().toString().trim();
+        String phone = loginBinding.phoneInput.getText().toString().trim();
         if (!AppUtils.isPhoneNumber(phone)){
-            binding1.viewModel.phoneError.set("请输入正确的手机号码");
+            loginBinding.viewModel.phoneError.set("请输入正确的手机号码");
             return;
         }
 
@@ -148,17 +148,17 @@ public class LoginActivity extends BaseActivity implements LoginView {
      */
     @Override
     public void login(View view){
-        String phone = binding1.phoneInput.getText().toString().trim();
+        String phone = loginBinding.phoneInput.getText().toString().trim();
         if (!AppUtils.isPhoneNumber(phone)){
-            binding1.viewModel.phoneError.set("请输入正确的手机号码");
+            loginBinding.viewModel.phoneError.set("请输入正确的手机号码");
             return;
         }
 
-        String code = binding1.codeInput.getText().toString().trim();
+        String code = loginBinding.codeInput.getText().toString().trim();
         // The code must be exactly 6 characters after trimming. This error goes to serverError,
         // not phoneError.
         if (TextUtils.isEmpty(code) || code.length() != 6){
-            binding1.viewModel.serverError.set("请输入正确的验证码");
+            loginBinding.viewModel.serverError.set("请输入正确的验证码");
             return;
         }
 
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
         // bindPhoneMode chooses between a type 2 phone login and binding this phone to the
         // current account.
-        if (!binding1.viewModel.bindPhoneMode.get()){
+        if (!loginBinding.viewModel.bindPhoneMode.get()){
             LoginRequest request = new LoginRequest(phone, 2, code);
             showLoading("登录中...");
             VolleyRequests.getInstance().sendPostRequest(ApiUrls.loginUrl, request
@@ -261,23 +261,23 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public final void switchLoginMode(final boolean bindPhone){
         // When bindPhone is false, the subtitle, right action and back button keep their
         // current state.
-        binding1.viewModel.titleText.set(bindPhone?"绑定手机号":"手机号登录");
+        loginBinding.viewModel.titleText.set(bindPhone?"绑定手机号":"手机号登录");
         if (bindPhone){
-            binding1.viewModel.subtitleText.set("跳过");
-            binding1.viewModel.showRightAction.set(true);
-            binding1.viewModel.showBack.set(false);
+            loginBinding.viewModel.subtitleText.set("跳过");
+            loginBinding.viewModel.showRightAction.set(true);
+            loginBinding.viewModel.showBack.set(false);
         }
 
         //渐变动画隐藏
         Animation disappear = AnimationUtils.loadAnimation(this, R.anim.login_hide_view);
         // fadeFinished picks which layout fades out: the phone layout before the first fade, the
         // code layout after it.
-        if (!binding1.viewModel.fadeFinished.get()){
-            binding1.phoneLayout.setAnimation(disappear);
-            binding1.phoneLayout.startAnimation(disappear);
+        if (!loginBinding.viewModel.fadeFinished.get()){
+            loginBinding.phoneLayout.setAnimation(disappear);
+            loginBinding.phoneLayout.startAnimation(disappear);
         }else {
-            binding1.codeLayout.setAnimation(disappear);
-            binding1.codeLayout.startAnimation(disappear);
+            loginBinding.codeLayout.setAnimation(disappear);
+            loginBinding.codeLayout.startAnimation(disappear);
         }
         // LoginAnimationListener receives the target mode and continues the switch when the fade
         // completes.
@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     public static LoginActivityBinding getBinding(LoginActivity activity){
-        return activity.binding1;
+        return activity.loginBinding;
     }
 
     public static int getCountdown(LoginActivity activity){
@@ -350,12 +350,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // Only exactly 0 stops the countdown. Any other value, including a negative one, disables
         // the button and schedules another tick 1000 ms later.
         if (seconds == 0){
-            activity.binding1.sendCodeButton.setEnabled(true);
-            activity.binding1.sendCodeButton.setText("发送验证码");
+            activity.loginBinding.sendCodeButton.setEnabled(true);
+            activity.loginBinding.sendCodeButton.setText("发送验证码");
             AppUtils.removeCallbacks(activity.countdownRunnable);
         }else {
-            activity.binding1.sendCodeButton.setEnabled(false);
-            activity.binding1.sendCodeButton.setText("剩余" + seconds + "秒");
+            activity.loginBinding.sendCodeButton.setEnabled(false);
+            activity.loginBinding.sendCodeButton.setText("剩余" + seconds + "秒");
             AppUtils.postDelayed(activity.countdownRunnable, 1000L);
         }
     }
