@@ -207,8 +207,7 @@ public class H5Activity extends BaseActivity implements OutActionListener{
         webView.addJavascriptInterface(new JsBridge(), "android");
 
         //新建一个WebViewClient对象
-        H5WebViewClient webViewClient = new H5WebViewClient(this);
-        webView.setWebViewClient(webViewClient);
+        webView.setWebViewClient(new H5WebViewClient(this));
         webView.setWebChromeClient(new H5ChromeClient(this));
 
         // The page loads only after both clients are attached, so they receive the first load's
