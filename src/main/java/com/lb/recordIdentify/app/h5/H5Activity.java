@@ -392,11 +392,11 @@ public class H5Activity extends BaseActivity implements OutActionListener{
                 sConfigCallback.set(null, null);
             }
         } catch (NoSuchFieldException e) {
-            AppUtils.log(new StringBuilder("ActivityWebView.class::").append(e.toString()).toString());
+            AppUtils.log("ActivityWebView.class::" + e);
         } catch (ClassNotFoundException e) {
-            AppUtils.log(new StringBuilder("ActivityWebView.class::").append(e.toString()).toString());
+            AppUtils.log("ActivityWebView.class::" + e);
         } catch (IllegalAccessException e) {
-            AppUtils.log(new StringBuilder("ActivityWebView.class::").append(e.toString()).toString());
+            AppUtils.log("ActivityWebView.class::" + e);
         }
         // Reset last, so launch can open a new page once cleanup is done.
         launching = false;
