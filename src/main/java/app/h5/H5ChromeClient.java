@@ -3,6 +3,7 @@ package app.h5;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -26,17 +27,17 @@ public class H5ChromeClient extends WebChromeClient
         // shows the bar at that percentage.
         if ( newProgress == 100 )
         {
-            H5Activity.getWebView(activity).setVisibility(android.view.View.VISIBLE);
-            H5Activity.getBinding(activity).progressBar.setVisibility(android.view.View.GONE);
+            H5Activity.getWebView(activity).setVisibility(View.VISIBLE);
+            H5Activity.getBinding(activity).progressBar.setVisibility(View.GONE);
         } else
         {
-            H5Activity.getBinding(activity).progressBar.setVisibility(android.view.View.VISIBLE);
+            H5Activity.getBinding(activity).progressBar.setVisibility(View.VISIBLE);
             H5Activity.getBinding(activity).progressBar.setProgress(newProgress);
         }
     }
 
     @Override
-    public boolean onShowFileChooser( WebView webview, ValueCallback<Uri[]> valuecallback, android.webkit.WebChromeClient.FileChooserParams filechooserparams )
+    public boolean onShowFileChooser( WebView webview, ValueCallback<Uri[]> valuecallback, FileChooserParams filechooserparams )
     {
         // The callback is stored before launching so the result can reach it; the picker result
         // comes back under request code 1.

@@ -144,7 +144,7 @@ public class H5Activity extends BaseActivity implements OutActionListener{
         appVersion = String.valueOf(code);
         // The store channel comes from the manifest meta-data key "UMENG_CHANNEL".
         appStore = AppUtils.getMetaData(IApplication.instance, "UMENG_CHANNEL");
-        platformVersion = android.os.Build.VERSION.RELEASE;
+        platformVersion = Build.VERSION.RELEASE;
 
     }
 
