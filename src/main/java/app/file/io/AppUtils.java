@@ -93,7 +93,7 @@ public class AppUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             displayToast(msg);
         } else {
-            post(new MessageLogTask(msg));
+            post(new ToastTask(msg));
         }
     }
 

@@ -3,11 +3,11 @@ package app.file.io;
 /**
  * Shows the message as a toast when run. Holds no other state.
  */
-public final class MessageLogTask implements Runnable {
+public final class ToastTask implements Runnable {
 
     public final String message;
 
-    public MessageLogTask(String message) {
+    public ToastTask(String message) {
         this.message = message;
     }
 
