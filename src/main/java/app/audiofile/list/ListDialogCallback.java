@@ -6,7 +6,7 @@ import com.lb.recordIdentify.dialog.NormalListViewSelectDialog;
 
 /**
  * Handles MeFragment's list choice. Id 1 calls the number held in the item's value, and id 2
- * starts identification through MainActivity's permission flow.
+ * opens the online customer-service chat through MainActivity.
  */
 public class ListDialogCallback implements NormalListViewSelectDialog.SelectListener {
     public final MeFragment fragment;
@@ -20,7 +20,7 @@ public class ListDialogCallback implements NormalListViewSelectDialog.SelectList
         if (item.getId() == 1) {
             fragment.callPhone(item.getValue());
         } else if (item.getId() == 2) {
-            ((MainActivity) fragment.getActivity()).startIdentifyWithPermission();
+            ((MainActivity) fragment.getActivity()).openCustomerServiceChat();
         }
     }
 }

@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
      * When loginStatus is 1 this only asks for login. The chat SDK is built once and reused, but
      * its activity is reassigned on every call so it refers to this instance.
      */
-    public void startIdentifyWithPermission() {
+    public void openCustomerServiceChat() {
         if (loginStatus == 1) {
             requireLogin();
             return;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // chatSdk stays null until startIdentifyWithPermission has run, so earlier results are not
+        // chatSdk stays null until openCustomerServiceChat has run, so earlier results are not
         // forwarded.
         if (chatSdk != null) {
             chatSdk.onActivityResult(requestCode, resultCode, data);
