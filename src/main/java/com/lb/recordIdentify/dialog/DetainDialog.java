@@ -34,7 +34,7 @@ public class DetainDialog extends Dialog implements View.OnClickListener {
 
     public TimerTask countdownTask;
     public Timer timer;
-    public int SECONDS;
+    public int remainingMillis;
     public TextView time;
 
     public DetainDialog(Context context, BuyVipRequset mVipRequest, ItemCallback listener) {
@@ -45,11 +45,11 @@ public class DetainDialog extends Dialog implements View.OnClickListener {
         // Works on a copy so pay type and reduction changes stay off the caller's request.
         this.vipRequest = new BuyVipRequset(mVipRequest.getVip_type(), mVipRequest.getPay_type(), mVipRequest.getReduction(), mVipRequest.getIssue_order());
 
-        // Milliseconds despite the name: 1000 * 60 * 5 = 300000, five minutes.
-        SECONDS = 1000 * 60 * 5;
+        // 1000 * 60 * 5 = 300000, five minutes.
+        remainingMillis = 1000 * 60 * 5;
         timer = new Timer();
         time = findViewById(R.id.tv_module_dialog_time);
-        time.setText(JsonUtil.formatDuration(SECONDS));
+        time.setText(JsonUtil.formatDuration(remainingMillis));
 
         describeView = findViewById(R.id.tv_module_describe);
         price = findViewById(R.id.tv_module_price);
@@ -137,9 +137,9 @@ public class DetainDialog extends Dialog implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventbus(String event) {
         if (event != null && event.equals("DetainDialog")) {
-            SECONDS = SECONDS - 1000;
-            if (SECONDS > 0) {
-                time.setText(JsonUtil.formatDuration(SECONDS));
+            remainingMillis = remainingMillis - 1000;
+            if (remainingMillis > 0) {
+                time.setText(JsonUtil.formatDuration(remainingMillis));
             } else {
                 dismiss();
             }
