@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ProgressCallback;
+import app.listener.ItemPickListener;
 import app.file.io.AppUtils;
 
 import com.lb.rIMj4.R;
@@ -32,7 +32,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public List<LanguageBean> list = new ArrayList<>();
 
-    public ProgressCallback listener;
+    public ItemPickListener listener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -2,7 +2,7 @@ package app.language;
 
 import android.view.View;
 
-import app.listener.ProgressCallback;
+import app.listener.ItemPickListener;
 
 public class LanguageItemClickListener implements View.OnClickListener {
 
@@ -17,9 +17,9 @@ public class LanguageItemClickListener implements View.OnClickListener {
         // Relies on the Integer position set as the tag in onBindViewHolder, so a missing tag
         // fails on unboxing.
         int index = (Integer) view.getTag();
-        ProgressCallback callback  = adapter.listener;
+        ItemPickListener callback  = adapter.listener;
         if(callback!=null){
-            callback.onProgress(index);
+            callback.onItemPicked(index);
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ProgressCallback;
+import app.listener.ItemPickListener;
 import app.language.LanguageAdapter;
 import app.callback.Marker;
 import app.selleria.callbacks.LanguageBeanSelectListener;
@@ -36,7 +36,7 @@ import java.util.List;
  * titles, and a letter index that jumps to a group. Every pick notifies the listener, if one is
  * set, and then dismisses.
  */
-public class LanguageListDialog extends Dialog implements ProgressCallback, AdapterView.OnItemClickListener, View.OnClickListener {
+public class LanguageListDialog extends Dialog implements ItemPickListener, AdapterView.OnItemClickListener, View.OnClickListener {
     public final RecyclerView recyclerView;
     public final LanguageAdapter adapter;
     public final TextView titleView;
@@ -67,7 +67,7 @@ public class LanguageListDialog extends Dialog implements ProgressCallback, Adap
         adapter = new LanguageAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        // The adapter calls back into this dialog, and onProgress treats its argument as an index
+        // The adapter calls back into this dialog, and onItemPicked treats its argument as an index
         // into adapter.list.
         adapter.listener = this;
         findViewById(R.id.iv_hide).setOnClickListener(new HideClickListener(this));
@@ -221,7 +221,7 @@ public class LanguageListDialog extends Dialog implements ProgressCallback, Adap
     }
 
     @Override
-    public void onProgress(int position) {
+    public void onItemPicked(int position) {
         // With no listener the pick is dropped, but the dialog still closes.
         if (null != this.listener) {
             // position must lie within adapter.list.
