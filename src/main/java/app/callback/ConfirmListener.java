@@ -5,5 +5,5 @@ package app.callback;
  */
 public interface ConfirmListener {
     /**确定监听*/
-    void confirm(String p);
+    void confirm(String fileName);
 }

@@ -12,9 +12,9 @@ public final class ClickForwarder
     implements Consumer<Object>
 {
 
-    public ClickForwarder( View.OnClickListener onclicklistener, View view )
+    public ClickForwarder( View.OnClickListener listener, View view )
     {
-        listener = onclicklistener;
+        this.listener = listener;
         this.view = view;
     }
 

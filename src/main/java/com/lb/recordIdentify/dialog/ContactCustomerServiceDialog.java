@@ -21,8 +21,8 @@ public class ContactCustomerServiceDialog extends Dialog implements View.OnClick
      * onFailure(null), confirm with onComplete and a fixed number string.
      */
     @Override
-    public void onClick(View p) {
-        switch (p.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.canel:
                 if (listener != null)
                     listener.onFailure(null);

@@ -97,8 +97,8 @@ public class DetainDialog extends Dialog implements View.OnClickListener {
 
 
     @Override
-    public void onClick(View p) {
-        switch (p.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.ll_module_dialog_detain_alipay:
                 alipayIcon.setImageResource(R.drawable.vip_selected);
                 wxIcon.setImageResource(R.drawable.unselected_white);

@@ -67,14 +67,14 @@ public class NormalListViewSelectDialog extends Dialog implements AdapterView.On
     }
 
     /**
-     * flag drives the adapter's showVipTag. The listener is replaced even when null, which
+     * showVipTag goes to the adapter. The listener is replaced even when null, which
      * silences picks.
      */
-    public void setItemsWithFlag(List<CommonDataBean> list, boolean flag, SelectListener listener) {
+    public void setItemsWithFlag(List<CommonDataBean> list, boolean showVipTag, SelectListener listener) {
         this.list.clear();
         this.listener = listener;
         this.list.addAll(list);
-        this.adapter.showVipTag = flag;
+        this.adapter.showVipTag = showVipTag;
         this.adapter.notifyDataSetChanged();
     }
 }
