@@ -1,6 +1,7 @@
 package com.lb.recordIdentify.app.launch;
 
 import android.Manifest;
+import android.content.Context;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
@@ -67,20 +68,20 @@ public class LaunchActivity extends BaseActivity {
         LaunchActivityBinding binding = (LaunchActivityBinding) this.binding;
 
         /*获取屏幕宽度*/
-        WindowManager windowManager = (WindowManager) IApplication.instance.getSystemService("window");
+        WindowManager windowManager = (WindowManager) IApplication.instance.getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
         // getRealSize on API 17+ gives the full display including system bars; getSize on older
         // versions leaves out decorations.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             windowManager.getDefaultDisplay().getRealSize(point);
         } else {
             windowManager.getDefaultDisplay().getSize(point);
         }
         AppUtils.log("屏幕宽度DP："+ AppUtils.pxToDp(point.x));
         /*获取屏幕高度*/
-        WindowManager heightWindowManager = (WindowManager) IApplication.instance.getSystemService("window");
+        WindowManager heightWindowManager = (WindowManager) IApplication.instance.getSystemService(Context.WINDOW_SERVICE);
         Point heightPoint = new Point();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             heightWindowManager.getDefaultDisplay().getRealSize(heightPoint);
         } else {
             heightWindowManager.getDefaultDisplay().getSize(heightPoint);
