@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(layoutId);
         // Looked up only after setContentView, so the content container already holds the inflated
         // layout passed on with index 0.
-        ViewGroup viewGroup = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup viewGroup = this.getWindow().getDecorView().findViewById(android.R.id.content);
         binding = DataBindingUtil.bindToAddedViews(bindingComponent, viewGroup, 0, layoutId);
 
         // 是否允许切换朝向
