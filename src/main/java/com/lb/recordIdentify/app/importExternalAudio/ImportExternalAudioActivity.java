@@ -36,12 +36,12 @@ public class ImportExternalAudioActivity extends BaseActivity implements ImportV
             return;
         }
 
-        // globalFlag is set before opening the picker and cleared in onResume, so repeated taps
+        // pickerOpening is set before opening the picker and cleared in onResume, so repeated taps
         // open it only once.
-        if (globalFlag) {
+        if (pickerOpening) {
             return;
         }
-        globalFlag = true;
+        pickerOpening = true;
         openActivity(SelectAudioFileActivity.class);
 
     }
@@ -62,7 +62,7 @@ public class ImportExternalAudioActivity extends BaseActivity implements ImportV
     @Override
     public void onResume() {
         super.onResume();
-        globalFlag = false;
+        pickerOpening = false;
         int importTime = (int) AppUtils.getPreference(IApplication.instance, "importTime", 3);
         // A user who is not logged in on resume is sent to login with source "ImpExtA", and this
         // screen closes.

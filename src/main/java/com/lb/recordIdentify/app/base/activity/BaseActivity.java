@@ -26,7 +26,7 @@ import com.lb.recordIdentify.dialog.LoadingDialog;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public static boolean globalFlag;
+    public static boolean pickerOpening;
 
     public ViewDataBinding binding;
     public LoadingDialog loadingDialog;
