@@ -142,17 +142,17 @@ public class MainActivity extends BaseActivity {
 
         // mkdir creates only the last path segment and its false result is ignored, so each parent
         // directory must already exist.
-        File file = new File(AudioFileUtils.getPcmDir());
-        if (!file.exists()) {
-            file.mkdir();
+        File pcmDir = new File(AudioFileUtils.getPcmDir());
+        if (!pcmDir.exists()) {
+            pcmDir.mkdir();
         }
-        File file2 = new File(AudioFileUtils.getAudioDir());
-        if (!file2.exists()) {
-            file2.mkdir();
+        File audioDir = new File(AudioFileUtils.getAudioDir());
+        if (!audioDir.exists()) {
+            audioDir.mkdir();
         }
-        File file3 = new File(AudioFileUtils.getTempAudioDir());
-        if (!file3.exists()) {
-            file3.mkdir();
+        File tempAudioDir = new File(AudioFileUtils.getTempAudioDir());
+        if (!tempAudioDir.exists()) {
+            tempAudioDir.mkdir();
         }
 
         // Called only to create both singletons early; the returned instances are discarded.
