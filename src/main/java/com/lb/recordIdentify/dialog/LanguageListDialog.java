@@ -91,11 +91,10 @@ public class LanguageListDialog extends Dialog implements ItemPickListener, Adap
         strings.add("Y");
         strings.add("Z");
         letters = strings;
-        // This local adapter hides the field of the same name. Each letter is bound into tv_tx of
-        // item_zm.
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.item_zm, R.id.tv_tx, letters);
+        // Each letter is bound into tv_tx of item_zm.
+        ArrayAdapter<String> letterAdapter = new ArrayAdapter<>(context, R.layout.item_zm, R.id.tv_tx, letters);
         ListView listView = findViewById(R.id.listview);
-        listView.setAdapter(adapter);
+        listView.setAdapter(letterAdapter);
         listView.setOnItemClickListener(this);
 
         //设置中文的布局信息
