@@ -119,7 +119,7 @@ public class MeFragment extends BaseFragment implements OpenVipListener {
 	}
 
 	@Override
-	public void onRestoreClick(View v) {
+	public void onServiceClick(View v) {
 		// Built once and reused; the entries are fixed, so later calls only show it again.
 		if (contactDialog == null) {
 			contactDialog = new NormalListViewSelectDialog(getActivity());
@@ -133,7 +133,7 @@ public class MeFragment extends BaseFragment implements OpenVipListener {
 	}
 
 	@Override
-	public void onMonthlyClick(View v) {
+	public void onUserClick(View v) {
 		// Only a logged-out user is sent to login; a logged-in user's tap does nothing.
 		if (IApplication.instance.getUserInfor() == null) {
 			Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -143,24 +143,24 @@ public class MeFragment extends BaseFragment implements OpenVipListener {
 	}
 
 	@Override
-	public void onYearlyClick(View v) {
+	public void onAboutClick(View v) {
 		//关于我们
 		startActivity(new Intent(getActivity(), AboutActivity.class));
 	}
 
 	@Override
-	public void onPayClick(View v) {
+	public void onSettingClick(View v) {
 		//设置
 		startActivity(new Intent(getActivity(), SettingActivity.class));
 	}
 
 	@Override
-	public void onAgreementClick(View v) {
+	public void onHelpClick(View v) {
 		H5Activity.launch(getActivity(), 1);
 	}
 
 	@Override
-	public void onPrivacyClick(View v) {
+	public void onFeedbackClick(View v) {
 		H5Activity.launch(getActivity(), 2);
 	}
 
@@ -246,7 +246,7 @@ public class MeFragment extends BaseFragment implements OpenVipListener {
 	}
 
 	@Override
-	public void onBackClick(View v) {
+	public void onCancelAccountClick(View v) {
 		H5Activity.launch(getActivity(), 5);
 	}
 }

@@ -55,14 +55,14 @@ public class MeFragmentBinding extends ViewDataBinding {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v == userView) handler.onMonthlyClick(v);
+                if (v == userView) handler.onUserClick(v);
                 else if (v == openVipView || v == ivVip) handler.toOpenVip(v);
-                else if (v == serviceView) handler.onRestoreClick(v);
-                else if (v == helpView) handler.onAgreementClick(v);
-                else if (v == feedbackView) handler.onPrivacyClick(v);
-                else if (v == aboutView) handler.onYearlyClick(v);
-                else if (v == settingView) handler.onPayClick(v);
-                else if (v == cancelAccountView) handler.onBackClick(v);
+                else if (v == serviceView) handler.onServiceClick(v);
+                else if (v == helpView) handler.onHelpClick(v);
+                else if (v == feedbackView) handler.onFeedbackClick(v);
+                else if (v == aboutView) handler.onAboutClick(v);
+                else if (v == settingView) handler.onSettingClick(v);
+                else if (v == cancelAccountView) handler.onCancelAccountClick(v);
             }
         };
         for (View view : new View[]{userView, ivVip, openVipView, serviceView, helpView, feedbackView, aboutView,

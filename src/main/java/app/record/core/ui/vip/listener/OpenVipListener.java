@@ -3,16 +3,16 @@ package app.record.core.ui.vip.listener;
 import android.view.View;
 
 /**
- * Click handlers for the VIP purchase screen; each receives the clicked View.
+ * Click handlers of the ME tab (MeFragment); each receives the clicked View.
  */
 public interface OpenVipListener {
-    void onBackClick(View view);
-    void onRestoreClick(View view);
-    void onMonthlyClick(View view);
-    void onYearlyClick(View view);
-    void onPayClick(View view);
-    void onAgreementClick(View view);
-    void onPrivacyClick(View view);
+    void onCancelAccountClick(View view);
+    void onServiceClick(View view);
+    void onUserClick(View view);
+    void onAboutClick(View view);
+    void onSettingClick(View view);
+    void onHelpClick(View view);
+    void onFeedbackClick(View view);
 
     void toOpenVip(View view);
 }
