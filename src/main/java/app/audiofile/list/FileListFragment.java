@@ -331,54 +331,54 @@ public class FileListFragment extends BaseFragment implements OnItemClickListene
      * Static accessors for the listener classes in this package. The list is returned raw, so
      * callers cast it.
      */
-    public static List getFileList(app.audiofile.list.FileListFragment k) {
-        return k.fileList;
+    public static List getFileList(FileListFragment fragment) {
+        return fragment.fileList;
     }
 
-    public static void removeFile(app.audiofile.list.FileListFragment k, AudioFileEntity k1) {
-        k.deleteFileAndRefresh(k1);
+    public static void removeFile(FileListFragment fragment, AudioFileEntity audioFile) {
+        fragment.deleteFileAndRefresh(audioFile);
     }
 
-    public static void setToolbarMode(app.audiofile.list.FileListFragment k, boolean b) {
-        k.switchToolbar(b);
+    public static void setToolbarMode(FileListFragment fragment, boolean selecting) {
+        fragment.switchToolbar(selecting);
     }
 
-    public static void exitSelectMode(app.audiofile.list.FileListFragment k) {
-        if (k.isSelecting) {
-            k.isSelecting = false;
-            k.setItemsSelecting(false);
-            k.switchToolbar(false);
+    public static void exitSelectMode(FileListFragment fragment) {
+        if (fragment.isSelecting) {
+            fragment.isSelecting = false;
+            fragment.setItemsSelecting(false);
+            fragment.switchToolbar(false);
         }
     }
 
-    public static app.audiofile.list.FileListFragment.ListHandler getHandler(app.audiofile.list.FileListFragment k) {
-        return k.handler;
+    public static FileListFragment.ListHandler getHandler(FileListFragment fragment) {
+        return fragment.handler;
     }
 
-    public static Context requireHostContext(app.audiofile.list.FileListFragment k) {
-        return k.context;
+    public static Context requireHostContext(FileListFragment fragment) {
+        return fragment.context;
     }
 
-    public static Context fetchContext(app.audiofile.list.FileListFragment k) {
-        return k.context;
+    public static Context fetchContext(FileListFragment fragment) {
+        return fragment.context;
     }
 
-    public static SimpleConfirmDialog getConfirmDialog(app.audiofile.list.FileListFragment k) {
-        return k.confirmDialog;
+    public static SimpleConfirmDialog getConfirmDialog(FileListFragment fragment) {
+        return fragment.confirmDialog;
     }
 
-    public static SimpleConfirmDialog setConfirmDialog(app.audiofile.list.FileListFragment k, SimpleConfirmDialog k1) {
-        k.confirmDialog = k1;
-        return k1;
+    public static SimpleConfirmDialog setConfirmDialog(FileListFragment fragment, SimpleConfirmDialog dialog) {
+        fragment.confirmDialog = dialog;
+        return dialog;
     }
 
-    public static RenameDialog getRenameDialog(app.audiofile.list.FileListFragment k) {
-        return k.renameDialog;
+    public static RenameDialog getRenameDialog(FileListFragment fragment) {
+        return fragment.renameDialog;
     }
 
-    public static RenameDialog setRenameDialog(app.audiofile.list.FileListFragment k, RenameDialog k1) {
-        k.renameDialog = k1;
-        return k1;
+    public static RenameDialog setRenameDialog(FileListFragment fragment, RenameDialog dialog) {
+        fragment.renameDialog = dialog;
+        return dialog;
     }
 
     public static RecordListAdapter getAdapter(FileListFragment fileListFragment) {
@@ -389,13 +389,13 @@ public class FileListFragment extends BaseFragment implements OnItemClickListene
         return fileListFragment.fileBinding;
     }
 
-    public static boolean isSelecting(FileListFragment k) {
-        return k.isSelecting;
+    public static boolean isSelecting(FileListFragment fragment) {
+        return fragment.isSelecting;
     }
 
-    public static boolean setSelecting(FileListFragment k, boolean b) {
-        k.isSelecting = b;
-        return b;
+    public static boolean setSelecting(FileListFragment fragment, boolean selecting) {
+        fragment.isSelecting = selecting;
+        return selecting;
     }
 
     /**
