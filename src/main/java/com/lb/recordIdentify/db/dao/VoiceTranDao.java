@@ -41,8 +41,9 @@ public class VoiceTranDao
     }
 
     /**
-     * Logged out, rows with no user (UserId.isNull() matches 0). Logged in, rows for this user plus rows with UserId
-     * 0, which is what VoiceTranBean.userId holds when never set, since it is a primitive long.
+     * Logged out, rows with no user (UserId.isNull() matches 0). Logged in, rows for this user
+     * plus rows with UserId 0, which is what VoiceTranBean.userId holds when never set, since it is
+     * a primitive long.
      */
     public static List<VoiceTranBean> getUserList()
     {
